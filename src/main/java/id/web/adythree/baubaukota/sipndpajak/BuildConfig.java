@@ -1,0 +1,9 @@
+package id.web.adythree.baubaukota.sipndpajak;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "id.web.adythree.baubaukota.sipndpajak";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 10007;
+  public static final String VERSION_NAME = "1.0.7";
+}
