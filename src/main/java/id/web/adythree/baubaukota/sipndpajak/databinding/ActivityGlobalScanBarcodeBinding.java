@@ -76,25 +76,25 @@ public final class ActivityGlobalScanBarcodeBinding implements ViewBinding {
     // The first view that cannot be found breaks out and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.scanbarcodetextMsg;
+      id = R.id.scanbarcodetextMsg;
       TextView scanbarcodetextMsg = ViewBindings.findChildViewById(rootView, id);
       if (scanbarcodetextMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.scanner_fragment;
+      id = R.id.scanner_fragment;
       FragmentContainerView scannerFragment = ViewBindings.findChildViewById(rootView, id);
       if (scannerFragment == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

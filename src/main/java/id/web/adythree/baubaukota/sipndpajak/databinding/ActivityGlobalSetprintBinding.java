@@ -79,13 +79,13 @@ public final class ActivityGlobalSetprintBinding implements ViewBinding {
     missingId: {
       // Lookups search only the descendants of rootView. Their order decides which id is reported
       // when several are absent.
-      id = R.id_2.paired_devices;
+      id = R.id.paired_devices;
       ListView pairedDevices = ViewBindings.findChildViewById(rootView, id);
       if (pairedDevices == null) {
         break missingId;
       }
 
-      id = R.id_2.selected_devices;
+      id = R.id.selected_devices;
       // selectedDevices is a ConstraintLayout inside the layout, distinct from the root
       // ConstraintLayout.
       ConstraintLayout selectedDevices = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +93,19 @@ public final class ActivityGlobalSetprintBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.selected_devices_text;
+      id = R.id.selected_devices_text;
       TextView selectedDevicesText = ViewBindings.findChildViewById(rootView, id);
       if (selectedDevicesText == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.topbar;
+      id = R.id.topbar;
       // The include is looked up as a plain View because only its presence is checked here. Its
       // inner views are resolved by LayoutGlobalTopbarBinding.bind.
       View topbar = ViewBindings.findChildViewById(rootView, id);

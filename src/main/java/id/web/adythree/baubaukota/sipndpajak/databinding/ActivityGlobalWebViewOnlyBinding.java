@@ -74,19 +74,19 @@ public final class ActivityGlobalWebViewOnlyBinding implements ViewBinding {
     // The first view that cannot be found breaks out and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.progressbar;
+      id = R.id.progressbar;
       CircularProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityGlobalWebViewOnlyBinding implements ViewBinding {
       // throws therefore surfaces even when webView is also missing.
       LayoutGlobalTopbarBinding binding_titleBar = LayoutGlobalTopbarBinding.bind(titleBar);
 
-      id = R.id_2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -111,31 +111,31 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Checks follow the order of the fields. When several views are absent, the earliest one here
     // is reported, starting with appcopyright.
     missingId: {
-      id = R.id_2.appcopyright;
+      id = R.id.appcopyright;
       TextView appcopyright = ViewBindings.findChildViewById(rootView, id);
       if (appcopyright == null) {
         break missingId;
       }
 
-      id = R.id_2.apptitlemain;
+      id = R.id.apptitlemain;
       TextView apptitlemain = ViewBindings.findChildViewById(rootView, id);
       if (apptitlemain == null) {
         break missingId;
       }
 
-      id = R.id_2.apptitlesub;
+      id = R.id.apptitlesub;
       TextView apptitlesub = ViewBindings.findChildViewById(rootView, id);
       if (apptitlesub == null) {
         break missingId;
       }
 
-      id = R.id_2.appvertext;
+      id = R.id.appvertext;
       TextView appvertext = ViewBindings.findChildViewById(rootView, id);
       if (appvertext == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_forgotpass;
+      id = R.id.btn_forgotpass;
       // btnForgotpass is a LinearLayout, not a button type. Code using it handles it as a plain
       // ViewGroup.
       LinearLayout btnForgotpass = ViewBindings.findChildViewById(rootView, id);
@@ -143,32 +143,32 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutLogin;
+      id = R.id.layoutLogin;
       // layoutLogin is a LinearLayout nested under the ConstraintLayout root; it is not the root.
       LinearLayout layoutLogin = ViewBindings.findChildViewById(rootView, id);
       if (layoutLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.login_logo;
+      id = R.id.login_logo;
       ImageView loginLogo = ViewBindings.findChildViewById(rootView, id);
       if (loginLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.login_photo;
+      id = R.id.login_photo;
       ImageView loginPhoto = ViewBindings.findChildViewById(rootView, id);
       if (loginPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.password;
+      id = R.id.password;
       // password and username are looked up last. A layout missing only these still fails the
       // whole bind.
       TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
@@ -176,7 +176,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.username;
+      id = R.id.username;
       TextInputEditText username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -91,25 +91,25 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only the descendants of rootView, so an id set on the root itself is
       // not found here.
-      id = R.id_2.app_logo;
+      id = R.id.app_logo;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.id_2.app_owner;
+      id = R.id.app_owner;
       TextView appOwner = ViewBindings.findChildViewById(rootView, id);
       if (appOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.mainmenu;
+      id = R.id.mainmenu;
       RecyclerView mainmenu = ViewBindings.findChildViewById(rootView, id);
       if (mainmenu == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // nestedScrollview and swipeRefresh are both required. A layout without either one fails
       // bind and reports that id.
-      id = R.id_2.nestedScrollview;
+      id = R.id.nestedScrollview;
       NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.topbar;
+      id = R.id.topbar;
       // The result is assigned as a LinearLayout. A view of another class under this id throws
       // ClassCastException here rather than the missing-view exception.
       LinearLayout topbar = ViewBindings.findChildViewById(rootView, id);

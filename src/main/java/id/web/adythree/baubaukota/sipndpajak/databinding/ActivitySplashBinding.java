@@ -91,25 +91,25 @@ public final class ActivitySplashBinding implements ViewBinding {
     // The first view that cannot be found breaks out and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.appvertext;
+      id = R.id.appvertext;
       TextView appvertext = ViewBindings.findChildViewById(rootView, id);
       if (appvertext == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_androidid;
+      id = R.id.btn_androidid;
       MaterialButton btnAndroidid = ViewBindings.findChildViewById(rootView, id);
       if (btnAndroidid == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_defurl;
+      id = R.id.btn_defurl;
       MaterialButton btnDefurl = ViewBindings.findChildViewById(rootView, id);
       if (btnDefurl == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutsplashLoading;
+      id = R.id.layoutsplashLoading;
       // The found view is assigned as SmoothProgressBar. A view of another class under this id
       // throws ClassCastException instead of the missing-view exception.
       SmoothProgressBar layoutsplashLoading = ViewBindings.findChildViewById(rootView, id);
@@ -117,19 +117,19 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.layoutsplashLogo;
+      id = R.id.layoutsplashLogo;
       ImageView layoutsplashLogo = ViewBindings.findChildViewById(rootView, id);
       if (layoutsplashLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutsplashText;
+      id = R.id.layoutsplashText;
       TextView layoutsplashText = ViewBindings.findChildViewById(rootView, id);
       if (layoutsplashText == null) {
         break missingId;
       }
 
-      id = R.id_2.reloadingBtn;
+      id = R.id.reloadingBtn;
       // reloadingBtn is checked last, so it is reported only when every earlier view was present.
       LoadingButton reloadingBtn = ViewBindings.findChildViewById(rootView, id);
       if (reloadingBtn == null) {

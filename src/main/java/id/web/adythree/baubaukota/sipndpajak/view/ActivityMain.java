@@ -275,7 +275,6 @@ public class ActivityMain extends AppCompatActivity implements SwipeRefreshLayou
             }
         }
     });
-    thisActi.startActivity(intentglobal);
   }
 
   @Override
