@@ -1,0 +1,6 @@
+// Stand-in for com.smarteist.autoimageslider.SliderAnimations (autoimageslider, not served).
+package com.smarteist.autoimageslider;
+
+public enum SliderAnimations {
+    SIMPLETRANSFORMATION
+}
