@@ -256,6 +256,10 @@ public final class StubBackend {
                     break;
                 }
                 if (action.equals("submit")) {
+                    // page/{name}/submit/{id}: Retrofit escapes a '?' in a @Path value, so a row id travels in the path
+                    if (seg.length > 3) {
+                        r.f.put("id", seg[3]);
+                    }
                     return json(pages.submit(r, seg[1]));
                 }
                 String html = pages.page(r, seg[1]);
@@ -329,7 +333,9 @@ public final class StubBackend {
             JsonObject fb = devices.getAsJsonObject("fallback");
             return obj("urlmain", "", "defurl", url(str(fb, "defurl")), "defnama", str(fb, "defnama"));
         }
-        return obj("urlmain", base + "appsplash");
+        // A main address may name its start-up page after appurlmain/ (appsplash when it names none).
+        String[] seg = r.path.split("/");
+        return obj("urlmain", base + (seg.length > 1 ? seg[1] : "appsplash"));
     }
 
     private JsonObject appsplash(Req r) {

@@ -92,7 +92,7 @@ final class WebPages {
         JsonObject addMore = obj("url_list", s.url("pick/categories"), "url_pick", s.url("pick/categories/submit"), "typepick", "multi",
                 "idpick", id, "alpick", "[]", "alpite", "[]", "title", "Business lines", "subtitle", str(row, "line1"));
         return html(r, str(row, "line1"), info
-                + form("taxpayer/submit?id=" + id, "finishupdate",
+                + form("taxpayer/submit/" + id, "finishupdate",
                         input("name", "Business name *", str(row, "line1")) + input("address", "Address *", str(row, "line2"))
                                 + input("phone", "Phone", str(row, "phone"))
                                 + pick("category", "categoryid", "Category", str(row, "line3"), str(row, "categoryid"), "jsone", "")
@@ -109,7 +109,7 @@ final class WebPages {
         JsonObject v = s.view("bills", row);
         return html(r, str(row, "line1"), "<p id=\"info\">" + esc(str(row, "id")) + " \u00b7 " + esc(str(v, "line2"))
                 + " \u00b7 due " + esc(str(row, "date")) + " \u00b7 amount " + esc(str(row, "amount")) + "</p>"
-                + form("bill/submit?id=" + str(row, "id"), "finishremove",
+                + form("bill/submit/" + str(row, "id"), "finishremove",
                         input("payer", "Paid by *", "") + input("amount", "Amount *", "") + "<button type=\"submit\" id=\"btn_submit\">Pay</button>"));
     }
 
@@ -340,7 +340,7 @@ final class WebPages {
     /** A place field filled by ActivityGlobalLatLng with {"lat","lng","addr"} JSON text. */
     private static String latlng(String id, String lat, String lng, String addr) {
         JsonObject args = obj("lat", lat.isEmpty() ? "-5.4700" : lat, "lng", lng.isEmpty() ? "122.6100" : lng, "addr", addr,
-                "llformat", "json", "idlatlng", id);
+                "llformat", "#.######", "idlatlng", id);
         String value = lat.isEmpty() ? "" : obj("lat", lat, "lng", lng, "addr", addr).toString();
         return "<p><label for=\"" + id + "\">Location</label><input id=\"" + id + "\" readonly value=\"" + esc(value) + "\">"
                 + button("btn_latlng_" + id, "latlng", args, "Pick on map") + "</p>";
