@@ -83,6 +83,7 @@ public class MainApp extends Application {
 
     public List<LatLng> MapsPoly;
 
+    private OkHttpClient client;
     private Retrofit retrofit;
 
     /**
@@ -161,13 +162,12 @@ public class MainApp extends Application {
     }
 
     /**
-     * Callers pass whole URLs as encoded @Path values, so the base URL is never used. Every
-     * request carries the same headers ActivityGlobalWebViewOnly.postURL sends, and callbacks run
-     * on the main thread.
+     * The HTTP client of every request: each carries the same headers ActivityGlobalWebViewOnly.postURL
+     * sends.
      */
-    public <T> T getServiceGson(Class<T> service) {
-        if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
+    public OkHttpClient getHttpClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
                         Request request = chain.request();
                         Request.Builder builder = request.newBuilder();
@@ -201,10 +201,20 @@ public class MainApp extends Application {
                         return chain.proceed(builder.build());
                     })
                     .build();
+        }
+        return client;
+    }
+
+    /**
+     * Callers pass whole URLs as encoded @Path values, so the base URL is never used. Callbacks run
+     * on the main thread.
+     */
+    public <T> T getServiceGson(Class<T> service) {
+        if (retrofit == null) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl("http://localhost/")
-                    .client(client)
+                    .client(getHttpClient())
                     .callbackExecutor(mainHandler::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

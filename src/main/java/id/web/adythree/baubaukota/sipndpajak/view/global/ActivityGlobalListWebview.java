@@ -29,16 +29,11 @@ import id.web.adythree.baubaukota.sipndpajak.myres.MainApp;
 import id.web.adythree.baubaukota.sipndpajak.view.ActivitySplash;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Objects;
-import java.util.TimeZone;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -121,28 +116,10 @@ public class ActivityGlobalListWebview extends AppCompatActivity implements Swip
             return;
         }
         final String url = weburl;
-        String appverkey = thisApp.getvalPref_global("appVerkey");
-        if (appverkey.equals("0")) {
-            appverkey = String.valueOf(thisApp.app_version_code);
-        }
-        // The same headers as ActivityGlobalWebViewOnly.postURL, GET only.
-        Request request = new Request.Builder().url(url)
-                .addHeader("User-Agent", thisApp.DEFAULT_USER_AGENT)
-                .addHeader("User-Did", thisApp.getvalPref_global("deviceid"))
-                .addHeader("User-FCMID", thisApp.getvalPref_global("fcmID"))
-                .addHeader("User-Datenow", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("in", "ID")).format(new Date()))
-                .addHeader("User-Timezone", TimeZone.getDefault().getID())
-                .addHeader("User-Appver", appverkey)
-                .addHeader("User-Apppackage", thisApp.getvalPref_global("appPackage"))
-                .addHeader("Accept", "application/json")
-                .addHeader("Cache-Control", "max-age=0")
-                .addHeader("Origin", "null")
-                .addHeader("Upgrade-Insecure-Requests", "1")
-                .addHeader("Accept-Language", Locale.getDefault().getLanguage())
-                .addHeader("X-Requested-With", getPackageName())
-                .build();
+        // GET with the app headers that MainApp's client adds.
+        Request request = new Request.Builder().url(url).build();
         binding.progressbar.setVisibility(View.VISIBLE);
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        thisApp.getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> showreload());
