@@ -58,6 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -494,6 +495,9 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                     builder.setTitleText(filterSearch.getSearchname());
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    // The picker's selection is UTC midnight of its day, so the day is read and
+                    // written in UTC, whatever the device's zone.
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     // Values are stored as "yyyy-MM-dd". A stored value in any other shape throws
                     // and closes the screen.
@@ -505,11 +509,6 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
 
                                 Calendar c = Calendar.getInstance();
                                 c.setTime(selecteddate);
-                                // sdf parses the stored day as local midnight, but
-                                // MaterialDatePicker reads its selection as a UTC day. At UTC+8,
-                                // day D parses to 16:00 UTC of D-1, and the added day moves it to
-                                // 16:00 UTC of D, so the picker opens on D.
-                                c.add(Calendar.DAY_OF_MONTH, 1);
 
                                 long millis = c.getTime().getTime();
                                 Log.e(TAG,"Date : "+sdf.format(selecteddate));
@@ -524,8 +523,8 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
 
                     final MaterialDatePicker<Long> datePicker = builder.build();
                     datePicker.addOnPositiveButtonClickListener(selection -> {
-                        // The picker returns UTC midnight of the chosen day. Formatting it with
-                        // the default time zone gives the stored "yyyy-MM-dd" text.
+                        // The picker returns UTC midnight of the chosen day. Formatting it in
+                        // UTC gives the stored "yyyy-MM-dd" text.
                         String selectedDate = sdf.format(new Date(selection));
                         Log.e(TAG, selectedDate);
                         filterSearch.setSearchval(selectedDate);
@@ -998,6 +997,8 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                 Log.e(TAG, gourl);
                 Log.e(TAG, data);
                 submited = true;
+                // A tap on another row while this post runs moves positionactive: keep this row's.
+                final int position = positionactive;
                 ApiServicesGlobal apiServicesGlobal = thisApp.getServiceGson(ApiServicesGlobal.class);
                 Call<GlobalListSubmitResponseJson> call = apiServicesGlobal.do_globallistsubmit(gourl, data);
                 call.enqueue(new Callback<>() {
@@ -1017,12 +1018,12 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                                     startActivity(intent);
                                     thisActi.finishAffinity();
                                 } else if (response.body().getStatus().equals("success")) {
-                                    // "listremove" removes the active row locally and decrements
+                                    // "listremove" removes the posted row locally and decrements
                                     // the total without reloading. Any other onsuccess value only
                                     // shows the message.
                                     if (onsuccess.equals("listremove")) {
                                         thisApp.showAToast(thisActi, response.body().getMsg(), 3);
-                                        globalListAdapter.removeAt(positionactive);
+                                        globalListAdapter.removeAt(position);
 
                                         String s = search_total.getText().toString();
                                         if (!s.equals("")) {
