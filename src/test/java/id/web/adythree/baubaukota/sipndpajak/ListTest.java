@@ -225,16 +225,43 @@ public class ListTest extends AppTest {
         assertEquals(Arrays.asList("District", "Registered since"), filters(list));
         assertEquals(View.VISIBLE, list.findViewById(R.id.search_layout).getVisibility());
 
-        scrollToEnd(list);
-        waitFor("page 2", () -> rows(list).size() == 10 && !rows(list).contains(null));
-        scrollToEnd(list);
-        waitFor("page 3", () -> rows(list).size() == 12 && !rows(list).contains(null));
+        toTheEnd(list);
         assertEquals("Market Hall Stalls", rows(list).get(11));
         assertEquals(View.GONE, list.findViewById(R.id.loadmore).getVisibility());
         // the last page came with an empty nextpage: scrolling asks for nothing more
         scrollToEnd(list);
         settle(500);
         assertEquals(12, rows(list).size());
+    }
+
+    @Test
+    public void pagingStartsAgainAfterTheFilterSheetTheDatePickerAndClear() {
+        ActivityGlobalList list = open(taxpayers());
+        toTheEnd(list);
+        filter(list, "District").performClick();
+        options(sheet(list)).get(0).performClick();
+        sheet(list).getView().findViewById(R.id.btn_filter).performClick();
+        waitFor("the first page", () -> rows(list).equals(FIRST_PAGE));
+        toTheEnd(list);
+
+        View picker = datePicker(list, "Registered since");
+        picker.findViewById(R.id.mtrl_picker_header_toggle).performClick();
+        ((TextInputLayout) picker.findViewById(R.id.mtrl_picker_text_input_date)).getEditText().setText("1/1/2000");
+        picker.findViewById(R.id.confirm_button).performClick();
+        waitFor("the first page", () -> rows(list).equals(FIRST_PAGE));
+        assertEquals("Since 2000-01-01", filters(list).get(1));
+        toTheEnd(list);
+
+        list.findViewById(R.id.filtersearch_clear).performClick();
+        waitFor("the first page", () -> rows(list).equals(FIRST_PAGE));
+        toTheEnd(list);
+    }
+
+    private void toTheEnd(ActivityGlobalList list) {
+        scrollToEnd(list);
+        waitFor("page 2", () -> rows(list).size() == 10 && !rows(list).contains(null));
+        scrollToEnd(list);
+        waitFor("page 3", () -> rows(list).size() == 12 && !rows(list).contains(null));
     }
 
     @Test

@@ -474,6 +474,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                 // that came only from "padd" or pjson are no longer sent.
                 updatefilterpost();
                 firstloadlist = true;
+                globalListAdapter.setMore(true);
                 page = "";
                 get_globallist("");
             }
@@ -536,6 +537,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                         updatefilterpost();
 
                         firstloadlist = true;
+                        globalListAdapter.setMore(true);
                         page = "";
                         get_globallist("");
 
@@ -589,6 +591,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
         updatefilterpost();
 
         firstloadlist = true;
+        globalListAdapter.setMore(true);
         page = "";
         get_globallist("");
 
@@ -631,8 +634,8 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         backresult();
+        super.onBackPressed();
         finish();
     }
 
