@@ -117,6 +117,7 @@ public class WebPageTest extends AppTest {
         String update = web(a).getLastEvaluatedJavascript();
         assertTrue(update.contains("\"pwstate\"") && update.contains("Password changed at") && update.contains("document.getElementById('form').reset();"));
         assertFalse(a.isFinishing());
+        assertEquals("Password changed.", ShadowToast.getTextOfLatestToast());
 
         app.setPref_global("deviceid", "phone-without-session");
         js(a).submit(url, "{\"oldpass\":\"secret99\",\"newpass\":\"secret100\",\"confirm\":\"secret100\"}", "");

@@ -272,6 +272,9 @@ public class ActivityGlobalListWebview extends AppCompatActivity implements Swip
                 if (body.getPassword() != null) {
                     thisApp.setPref_global("lastpassword", body.getPassword());
                 }
+                if (body.getMsg() != null && !body.getMsg().equals("")) {
+                    thisApp.showAToast(thisActi, body.getMsg(), 3);
+                }
                 if (GlobalOnSuccess.webreload.equals(onsuccess)) {
                     loadweb();
                 } else if (GlobalOnSuccess.finishremove.equals(onsuccess) || GlobalOnSuccess.finishupdate.equals(onsuccess) || GlobalOnSuccess.finishwebview.equals(onsuccess)) {
