@@ -24,6 +24,9 @@ public class AesTest extends AppTest {
         assertEquals("sid=8d41c0;user=ani", AESChipper.decrypt(KEY, TOKEN));
         // a key shorter than 16 usable characters is padded the same way both ways
         assertEquals("pin=123456", AESChipper.decrypt("k3y", AESChipper.encrypt("k3y", "pin=123456")));
+        // 32 bytes or more give a token longer than one 76-character Base64 line
+        String longer = "sid=8d41c0;user=ani;device=tablet-office-02";
+        assertEquals(longer, AESChipper.decrypt(KEY, AESChipper.encrypt(KEY, longer)));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class AESChipper {
     private final static int CIPHER_KEY_LEN = 16;
 
     private static String safe_b64encode(final String data) {
-        byte[] newdata = Base64.encode(data.getBytes(), Base64.DEFAULT);
+        byte[] newdata = Base64.encode(data.getBytes(), Base64.NO_WRAP);
         return StringUtils.replaceEach(new String(newdata), new String[]{"+", "/", "="}, new String[]{"-", "_", ""});
     }
 
@@ -98,7 +98,6 @@ public class AESChipper {
 
             result = safe_b64encode(result);
 
-            // trim drops the trailing newline that Base64.DEFAULT appends.
             return result.trim();
 
         } catch (Exception ex) {
