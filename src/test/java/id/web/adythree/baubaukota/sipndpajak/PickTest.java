@@ -29,8 +29,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the pick screen against the stub's pick/categories list (12 rows, 5 a page). */
+/** J12: the pick screen against the stub's pick/categories list (18 rows, 10 a page). */
 public class PickTest extends AppTest {
+
+    private static final List<String> FIRST_PAGE = Arrays.asList("Restaurant", "Hotel", "Parking", "Entertainment", "Advertisement",
+            "Street lighting", "Groundwater", "Swallow nest", "Minerals", "Market stall");
 
     @Before
     public void signedInDevice() {
@@ -40,8 +43,8 @@ public class PickTest extends AppTest {
     @Test
     public void pickOneRecordsThePickAndClosesWithFinishupdate() {
         ActivityGlobalPick pick = open("one", "tp-01", "[]", "[]");
-        assertEquals(Arrays.asList("Restaurant", "Hotel", "Parking", "Entertainment", "Advertisement"), rows(pick));
-        assertEquals("12", text(pick, R.id.search_total));
+        assertEquals(FIRST_PAGE, rows(pick));
+        assertEquals("18", text(pick, R.id.search_total));
 
         tap(pick, "Hotel");
         waitFor("the pick to close the screen", pick::isFinishing);
@@ -53,16 +56,17 @@ public class PickTest extends AppTest {
     @Test
     public void listPagesOnSearchesAndLeavesOutWhatIsPicked() {
         ActivityGlobalPick pick = open("jsone", "", "[\"cat-01\",\"cat-03\"]", "[\"Restaurant\",\"Parking\"]");
-        assertEquals(Arrays.asList("Hotel", "Entertainment", "Advertisement", "Street lighting", "Groundwater"), rows(pick));
-        assertEquals("10", text(pick, R.id.search_total));
+        assertEquals(Arrays.asList("Hotel", "Entertainment", "Advertisement", "Street lighting", "Groundwater", "Swallow nest", "Minerals",
+                "Market stall", "Catering", "Sports venue"), rows(pick));
+        assertEquals("16", text(pick, R.id.search_total));
 
         scrollToEnd(pick);
-        waitFor("the second page", () -> rows(pick).size() == 10);
-        assertEquals(Arrays.asList("Swallow nest", "Minerals", "Market stall", "Catering", "Sports venue"), rows(pick).subList(5, 10));
+        waitFor("the second page", () -> rows(pick).size() == 16);
+        assertEquals(Arrays.asList("Spa", "Nightclub", "Boarding house", "Billiard hall", "Golf course", "Swimming pool"), rows(pick).subList(10, 16));
         scrollToEnd(pick);
         waitFor("the scroll to settle", () -> true);
         assertTrue(pick.findViewById(R.id.loadmore).getVisibility() != View.VISIBLE);
-        assertEquals(10, rows(pick).size());
+        assertEquals(16, rows(pick).size());
 
         ((EditText) pick.findViewById(R.id.search)).setText("SALES");
         waitFor("the search", () -> "3".equals(text(pick, R.id.search_total)));
@@ -81,7 +85,7 @@ public class PickTest extends AppTest {
         ActivityGlobalPick one = open("one", "tp-02", "[]", "[]");
 
         tap(multi, "Restaurant");
-        waitFor("the row to go", () -> rows(multi).equals(Arrays.asList("Hotel", "Parking", "Entertainment", "Advertisement")));
+        waitFor("the row to go", () -> rows(multi).equals(FIRST_PAGE.subList(1, 10)));
         assertEquals("Restaurant recorded for Blue Lagoon Hotel.", ShadowToast.getTextOfLatestToast());
         assertFalse(multi.isFinishing());
         multi.findViewById(R.id.topbar_btnback).performClick();
@@ -90,7 +94,7 @@ public class PickTest extends AppTest {
         tap(one, "Restaurant");
         waitFor("the refusal", () -> "Restaurant is already recorded for Blue Lagoon Hotel.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(one.isFinishing());
-        assertEquals(5, rows(one).size());
+        assertEquals(10, rows(one).size());
         one.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(one).getResultCode());
         assertEquals("", shadowOf(one).getResultIntent().getStringExtra("onsuccess"));
@@ -103,7 +107,8 @@ public class PickTest extends AppTest {
         ActivityGlobalPick jsmul = open("jsmul", "", "[\"cat-02\"]", "[\"Hotel\"]");
         tap(jsmul, "Restaurant");
         tap(jsmul, "Entertainment");
-        waitFor("the rows to go", () -> rows(jsmul).equals(Arrays.asList("Parking", "Advertisement", "Street lighting")));
+        waitFor("the rows to go", () -> rows(jsmul).equals(Arrays.asList("Parking", "Advertisement", "Street lighting", "Groundwater", "Swallow nest", "Minerals",
+                "Market stall", "Catering")));
         assertFalse(jsmul.isFinishing());
         jsmul.findViewById(R.id.topbar_btnback).performClick();
         Intent back = shadowOf(jsmul).getResultIntent();
@@ -138,7 +143,7 @@ public class PickTest extends AppTest {
         ActivityGlobalPick pick = open("one", "", "[]", "[]", "menutop_url", backend.baseUrl() + "list/taxpayers",
                 "menutop_icon", backend.baseUrl() + "img/icon/cat-01.png", "menutop_title", "Taxpayers", "menutop_menu", "globallist");
         scrollToEnd(pick);
-        waitFor("the second page", () -> rows(pick).size() == 10);
+        waitFor("the second page", () -> rows(pick).size() == 18);
         View right = pick.findViewById(R.id.topbar_btnright);
         assertEquals(View.VISIBLE, right.getVisibility());
         right.performClick();
@@ -147,7 +152,7 @@ public class PickTest extends AppTest {
         assertEquals(backend.baseUrl() + "list/taxpayers", list.intent.getStringExtra("listurl"));
         assertEquals("Taxpayers", list.intent.getStringExtra("title"));
         shadowOf(pick).receiveResult(list.intent, Activity.RESULT_OK, new Intent());
-        waitFor("the first page again", () -> rows(pick).size() == 5);
+        waitFor("the first page again", () -> rows(pick).size() == 10);
 
         ActivityGlobalPick web = open("one", "", "[]", "[]", "menutop_url", backend.baseUrl() + "page/newtaxpayer",
                 "menutop_icon", backend.baseUrl() + "img/icon/cat-01.png", "menutop_title", "New taxpayer");
@@ -171,7 +176,7 @@ public class PickTest extends AppTest {
 
     private ActivityGlobalPick open(String typepick, String idpick, String alpick, String alpite, String... extras) {
         ActivityGlobalPick pick = start(ActivityGlobalPick.class, pickIntent(typepick, idpick, alpick, alpite, extras));
-        waitFor("the first page", () -> rows(pick).size() == 5 && !rows(pick).contains(null));
+        waitFor("the first page", () -> rows(pick).size() == 10 && !rows(pick).contains(null));
         return pick;
     }
 
