@@ -3,6 +3,8 @@ package id.web.adythree.baubaukota.sipndpajak;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,15 +61,34 @@ public abstract class AppTest {
 
     /** Waits for the next activity the app starts, then creates and shows it as Android would. */
     protected <T extends Activity> T waitForStarted(Class<T> type) {
+        return start(type, nextStarted(type));
+    }
+
+    /** Waits for the next activity of this class the app starts, passing over others. */
+    protected Intent nextStarted(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
         waitFor(type.getSimpleName() + " to start", () -> {
-            next[0] = shadowOf(app).getNextStartedActivity();
-            while (next[0] != null && !next[0].getComponent().getClassName().equals(type.getName())) {
+            do {
                 next[0] = shadowOf(app).getNextStartedActivity();
-            }
+            } while (next[0] != null && !next[0].getComponent().getClassName().equals(type.getName()));
             return next[0] != null;
         });
-        return start(type, next[0]);
+        return next[0];
+    }
+
+    /** The class name of the next activity the app starts, whatever it is. */
+    protected String nextScreen() {
+        Intent[] next = new Intent[1];
+        waitFor("the next screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -253,10 +253,6 @@ public class HomeTest extends AppTest {
         v.performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The badge of a grid cell, or null when hidden. */
     private String badge(Activity activity, String title) {
         TextView badge = ((View) find(activity, title).getParent()).findViewById(R.id.notifMenu);

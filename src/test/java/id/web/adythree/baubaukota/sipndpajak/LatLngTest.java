@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -172,9 +171,5 @@ public class LatLngTest extends AppTest {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         return location;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -83,14 +83,6 @@ public class ListTest extends AppTest {
         waitFor("rows " + want, () -> rows(list).equals(want));
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The text views of a chip or option list's items. */
     private static List<TextView> items(View recycler, int textId) {
         List<TextView> out = new ArrayList<>();
@@ -163,17 +155,6 @@ public class ListTest extends AppTest {
     private void finished(Activity list, Activity screen) {
         waitFor("the screen to finish", screen::isFinishing);
         shadowOf(list).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        waitFor(type.getSimpleName() + " to start", () -> {
-            do {
-                next[0] = shadowOf(app).getNextStartedActivity();
-            } while (next[0] != null && !next[0].getComponent().getClassName().equals(type.getName()));
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     /** Runs the main looper for a while of real time (the search waits on a real timer). */

@@ -2,7 +2,6 @@ package id.web.adythree.baubaukota.sipndpajak;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,15 +85,5 @@ public class LoginTest extends AppTest {
         ((EditText) login.findViewById(R.id.username)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(pass);
         login.findViewById(R.id.btn_login).performClick();
-    }
-
-    private String nextScreen() {
-        Intent[] next = new Intent[1];
-        waitFor("the next screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
-    }
-
-    private static String text(ActivityLogin login, int id) {
-        return ((TextView) login.findViewById(id)).getText().toString();
     }
 }

@@ -17,7 +17,6 @@ import static id.web.adythree.baubaukota.sipndpajak.ListTest.choose;
 import static id.web.adythree.baubaukota.sipndpajak.ListTest.confirm;
 import static id.web.adythree.baubaukota.sipndpajak.ListTest.rows;
 import static id.web.adythree.baubaukota.sipndpajak.ListTest.tap;
-import static id.web.adythree.baubaukota.sipndpajak.ListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

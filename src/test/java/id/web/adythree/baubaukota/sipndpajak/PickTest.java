@@ -202,8 +202,4 @@ public class PickTest extends AppTest {
         NestedScrollView scroll = pick.findViewById(R.id.nestedScrollview);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

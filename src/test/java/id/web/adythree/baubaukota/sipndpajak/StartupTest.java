@@ -2,7 +2,6 @@ package id.web.adythree.baubaukota.sipndpajak;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ public class StartupTest extends AppTest {
         ActivityLogin login = waitForStarted(ActivityLogin.class);
 
         assertFalse(app.getvalPref_global("appurlmain").isEmpty());
-        assertEquals(app.getvalPref_global("appTitlemain"), ((TextView) login.findViewById(R.id.apptitlemain)).getText().toString());
+        assertEquals(app.getvalPref_global("appTitlemain"), text(login, R.id.apptitlemain));
         assertFalse(app.getvalPref_global("appTitlemain").isEmpty());
     }
 
@@ -113,15 +112,5 @@ public class StartupTest extends AppTest {
     private ActivitySplash splash(String deviceid) {
         app.setPref_global("deviceid", deviceid);
         return start(ActivitySplash.class, intent(ActivitySplash.class));
-    }
-
-    private String nextScreen() {
-        Intent[] next = new Intent[1];
-        waitFor("the next screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
-    }
-
-    private static String text(ActivitySplash splash, int id) {
-        return ((TextView) splash.findViewById(id)).getText().toString();
     }
 }
