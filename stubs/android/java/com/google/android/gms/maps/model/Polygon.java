@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps.model.Polygon (play-services-maps): one polygon drawn
-// on a GoogleMap, as its options said.
+// on a GoogleMap, with the points its options gave.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -8,30 +8,12 @@ import java.util.List;
 public final class Polygon {
 
     private final List<LatLng> points;
-    private final int strokeColor;
-    private final int fillColor;
-    private final float strokeWidth;
 
     public Polygon(PolygonOptions options) {
         points = new ArrayList<>(options.getPoints());
-        strokeColor = options.getStrokeColor();
-        fillColor = options.getFillColor();
-        strokeWidth = options.getStrokeWidth();
     }
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for com.google.android.gms.maps.model.PolygonOptions (play-services-maps).
+// Stand-in for com.google.android.gms.maps.model.PolygonOptions (play-services-maps). It keeps the
+// points; with no renderer, the stroke and fill calls change nothing.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -7,16 +8,6 @@ import java.util.List;
 public final class PolygonOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-    private int strokeColor = 0xff000000;
-    private int fillColor = 0;
-    private float strokeWidth = 10;
-
-    public PolygonOptions add(LatLng... points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
-        return this;
-    }
 
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -26,33 +17,18 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public PolygonOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 }
