@@ -13,6 +13,7 @@ import java.util.zip.*;
  */
 public class AarLink {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
@@ -46,7 +47,7 @@ public class AarLink {
                 Path manifest = dir.resolve("AndroidManifest.xml");
                 Path rtxt = dir.resolve("R.txt");
                 if (Files.exists(manifest) && Files.exists(rtxt) && Files.size(rtxt) > 0) {
-                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+                    Matcher m = PACKAGE.matcher(Files.readString(manifest));
                     if (m.find()) rTxtByPackage.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(rtxt);
                 }
             }
@@ -77,6 +78,8 @@ public class AarLink {
             if (f.length == 4) ids.put(f[1] + " " + f[2], line);
         }
         for (Map.Entry<String, List<Path>> e : rTxtByPackage.entrySet()) {
+            Path rjava = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+            if (Files.exists(rjava)) continue; // the app's own R, written by aapt
             Map<String, TreeMap<String, String>> byType = new TreeMap<>();
             for (Path rtxt : e.getValue()) {
                 for (String line : Files.readAllLines(rtxt)) {
@@ -96,15 +99,13 @@ public class AarLink {
                 sb.append("  }\n");
             }
             sb.append("}\n");
-            Path rjava = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
-            if (Files.exists(rjava)) continue; // the app's own R, written by aapt
             Files.createDirectories(rjava.getParent());
             Files.writeString(rjava, sb.toString());
         }
 
         Path cfg = target.resolve("generated-test-resources/android/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
-        Matcher pkg = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(base.resolve("src/main/AndroidManifest.xml")));
+        Matcher pkg = PACKAGE.matcher(Files.readString(base.resolve("src/main/AndroidManifest.xml")));
         pkg.find();
         Files.writeString(cfg, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + apk + "\n" + "android_custom_package=" + pkg.group(1) + "\n");
