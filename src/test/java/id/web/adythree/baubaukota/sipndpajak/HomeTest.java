@@ -62,6 +62,15 @@ public class HomeTest extends AppTest {
         assertNull(badge(main, "Harbor"));
         assertEquals(View.VISIBLE, find(main, "Budi Santoso").getVisibility());
         assertEquals(View.VISIBLE, find(main, "Signed in as budi").getVisibility());
+        // a line row without a third line, bound again (as when recycled) to one that has it, shows it
+        View notes = find(main, "Office notes");
+        View lines = notes;
+        while (!(lines instanceof RecyclerView)) lines = (View) lines.getParent();
+        RecyclerView.ViewHolder row = ((RecyclerView) lines).findContainingViewHolder(notes);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.line3).getVisibility());
+        ((RecyclerView.Adapter) ((RecyclerView) lines).getAdapter()).bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.line3).getVisibility());
+        assertEquals("Keep your account safe", text(row.itemView, R.id.line3));
         // inactive items are drawn grey (their icon through a colour matrix), active ones not
         waitFor("the grey icon", () -> icon(main, "Permits").contains("ColorMatrixColorFilter"));
         waitFor("the icon", () -> !icon(main, "Taxpayers").isEmpty());

@@ -152,7 +152,7 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         @Override
         public void onClick(View view) {
-            if (menuSubApps != null && menuSubApps.size() > 0){
+            if (menuSubApps != null && menuSubApps.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION){
                 MenuSubApp item = menuSubApps.get(getAdapterPosition());
                 clickListener.click(item);
             }
@@ -181,7 +181,7 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            if (menuSubApps != null && menuSubApps.size() > 0){
+            if (menuSubApps != null && menuSubApps.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION){
                 MenuSubApp item = menuSubApps.get(getAdapterPosition());
                 clickListener.click(item);
             }
@@ -220,17 +220,20 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     if (menuApps.getLine1() != null && !menuApps.getLine1().equals("")) {
+                        viewHolderLine.line1.setVisibility(View.VISIBLE);
                         viewHolderLine.line1.setText(menuApps.getLine1());
                     } else {
                         viewHolderLine.line1.setVisibility(View.GONE);
                     }
 
                     if (menuApps.getLine2() != null && !menuApps.getLine2().equals("")) {
+                        viewHolderLine.line2.setVisibility(View.VISIBLE);
                         viewHolderLine.line2.setText(menuApps.getLine2());
                     } else {
                         viewHolderLine.line2.setVisibility(View.GONE);
                     }
                     if (menuApps.getLine3() != null && !menuApps.getLine3().equals("")) {
+                        viewHolderLine.line3.setVisibility(View.VISIBLE);
                         viewHolderLine.line3.setText(menuApps.getLine3());
                     } else {
                         viewHolderLine.line3.setVisibility(View.GONE);

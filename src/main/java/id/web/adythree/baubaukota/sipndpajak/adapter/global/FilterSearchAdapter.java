@@ -48,7 +48,7 @@ public class FilterSearchAdapter extends RecyclerView.Adapter<FilterSearchAdapte
         public void onClick(View view) {
             // The listener gets the item at the holder's current adapter position and the id of
             // the tapped view.
-            if (filterSearches != null && filterSearches.size()>0){
+            if (filterSearches != null && filterSearches.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION){
                 FilterSearch filterSearch_=filterSearches.get(getAdapterPosition());
                 clickListener.click(filterSearch_, view.getId(), view, getAdapterPosition());
             }

@@ -43,7 +43,7 @@ public class FilterSearchItemAdapter extends RecyclerView.Adapter<FilterSearchIt
 
         @Override
         public void onClick(View view) {
-            if (filterVals != null && filterVals.size()>0){
+            if (filterVals != null && filterVals.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION){
                 // The position is read when the tap happens, so it follows any insertions or
                 // removals since binding.
                 FilterVal filterVal_=filterVals.get(getAdapterPosition());

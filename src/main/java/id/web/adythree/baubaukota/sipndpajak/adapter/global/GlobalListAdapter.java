@@ -110,8 +110,9 @@ public class GlobalListAdapter extends RecyclerView.Adapter<GlobalListAdapter.Vi
 
         @Override
         public void onClick(View view) {
-            // Taps during shimmer are dropped because the rows are blank placeholders.
-            if (globalLists != null && globalLists.size()>0 && !doShimmer){
+            // Taps during shimmer are dropped because the rows are blank placeholders, and so are
+            // taps on a row with no position (removed, or the data replaced before layout).
+            if (globalLists != null && globalLists.size()>0 && !doShimmer && getAdapterPosition() != RecyclerView.NO_POSITION){
                 GlobalList active_globalList=globalLists.get(getAdapterPosition());
                 // The menu view is always passed, whichever of menu or card was tapped. Only the
                 // id tells the two apart.
@@ -155,7 +156,7 @@ public class GlobalListAdapter extends RecyclerView.Adapter<GlobalListAdapter.Vi
     public void addItemMore(List<GlobalList> lst) {
         int sizeInit = globalLists.size();
         globalLists.addAll(lst);
-        notifyItemRangeChanged(sizeInit, globalLists.size());
+        notifyItemRangeInserted(sizeInit, lst.size());
     }
     /**
      * Replaces all items with six empty GlobalList placeholders. Real data is dropped and must

@@ -74,7 +74,7 @@ public class GlobalPickAdapter extends RecyclerView.Adapter<GlobalPickAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            if (globalPicks != null && globalPicks.size() > 0) {
+            if (globalPicks != null && globalPicks.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 GlobalPick list = globalPicks.get(getAdapterPosition());
                 clickListener.click(list, v.getId(), v, getAdapterPosition());
             }
@@ -93,7 +93,7 @@ public class GlobalPickAdapter extends RecyclerView.Adapter<GlobalPickAdapter.Vi
     public void addItemMore(List<GlobalPick> global) {
         int sizeInit = globalPicks.size();
         globalPicks.addAll(global);
-        notifyItemRangeChanged(sizeInit, globalPicks.size());
+        notifyItemRangeInserted(sizeInit, global.size());
     }
 
     /**
