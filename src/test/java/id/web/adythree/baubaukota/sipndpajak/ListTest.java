@@ -18,6 +18,8 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -336,6 +338,15 @@ public class ListTest extends AppTest {
         sheet(list).getView().findViewById(R.id.btn_filter).performClick();
         settle(500);
         assertEquals(HARBOR, rows(list));
+
+        // re-created with the sheet shown (as on a rotation): the restored sheet closes, the list loads again
+        ActivityController<ActivityGlobalList> screen = Robolectric.buildActivity(ActivityGlobalList.class, taxpayers()).setup();
+        waitFor("the first rows", () -> rows(screen.get()).equals(FIRST_PAGE));
+        filter(screen.get(), "District").performClick();
+        sheet(screen.get());
+        screen.recreate();
+        waitFor("the list again", () -> rows(screen.get()).equals(FIRST_PAGE));
+        waitFor("the sheet to close", () -> screen.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BottomsheetFilterSearch));
     }
 
     @Test

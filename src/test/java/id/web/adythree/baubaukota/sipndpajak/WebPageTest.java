@@ -14,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -66,8 +67,9 @@ public class WebPageTest extends AppTest {
     @Test
     public void failedLoadOffersTheReloadSheetWhoseButtonAndCancelReload() {
         app.setPref_global("deviceid", GUEST);
-        ActivityGlobalListWebview a = start(ActivityGlobalListWebview.class,
-                intent(ActivityGlobalListWebview.class).putExtra("url", backend.baseUrl() + "page/archive").putExtra("title", "Archive"));
+        ActivityController<ActivityGlobalListWebview> screen = Robolectric.buildActivity(ActivityGlobalListWebview.class,
+                intent(ActivityGlobalListWebview.class).putExtra("url", backend.baseUrl() + "page/archive").putExtra("title", "Archive")).setup();
+        ActivityGlobalListWebview a = screen.get();
         BottomSheetReloadV3 first = waitForSheet(a, null);
         assertEquals(null, web(a).getLastLoadDataWithBaseURL());
 
@@ -77,6 +79,13 @@ public class WebPageTest extends AppTest {
 
         second.getDialog().cancel();
         waitForSheet(a, second);
+
+        // re-created with the sheet shown (as on a rotation): the restored sheet closes, the new load offers its own
+        screen.recreate();
+        BottomSheetReloadV3 again = waitForSheet(screen.get(), null);
+        again.getView().findViewById(R.id.btn_reloadinternet).performClick();
+        waitForSheet(screen.get(), again);
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -37,6 +37,13 @@ public class BottomSheetReloadV3 extends BottomSheetDialogFragment {
         this.thisActi = thisActi;
     }
 
+    /**
+     * The framework uses this to restore a shown sheet when the activity is re-created. The
+     * listener is gone then, so the sheet closes at once (onCreateView).
+     */
+    public BottomSheetReloadV3() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +52,10 @@ public class BottomSheetReloadV3 extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (clickListener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         final View v = inflater.inflate(R.layout.bottomsheet_reload_v3, container, false);
 
         thisApp = (MainApp) thisActi.getApplication();

@@ -58,6 +58,14 @@ public class BottomsheetFilterSearch extends BottomSheetDialogFragment {
         this.activepos = activepos;
     }
 
+    /**
+     * The framework uses this to restore a shown sheet when the activity is re-created. The
+     * filter and the callback are gone then, so the sheet closes at once (onCreateView).
+     */
+    public BottomsheetFilterSearch() {
+        this(null, null, null, 0);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,6 +78,10 @@ public class BottomsheetFilterSearch extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (filterSearch == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         final View v = inflater.inflate(R.layout.bottomsheet_filter_search, container, false);
 
         thisApp = (MainApp) thisActi.getApplication();
