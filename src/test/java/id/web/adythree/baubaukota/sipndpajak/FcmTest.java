@@ -43,6 +43,13 @@ public class FcmTest extends AppTest {
         assertEquals("http://127.0.0.1/img/icon/add.png", tap.getStringExtra("topicon"));
         assertEquals("Report", tap.getStringExtra("toptitle"));
         assertEquals("New", tap.getStringExtra("topsubtitle"));
+
+        // a second message before the first is tapped: the tap opens the second one's target
+        deliver(message("Permit ready", "Collect it at the desk", "type", "99", "menu", "globalwebview", "title", "Permit",
+                "url", "http://127.0.0.1/page/permit"));
+        tap = shadowOf(posted().contentIntent).getSavedIntent();
+        assertEquals("globalwebview", tap.getStringExtra("menu"));
+        assertEquals("http://127.0.0.1/page/permit", tap.getStringExtra("url"));
     }
 
     @Test

@@ -153,12 +153,14 @@ public class Fcm extends FirebaseMessagingService {
             );
 
             // FLAG_IMMUTABLE is required when targeting Android 12 or newer. ONE_SHOT lets this
-            // intent fire only once.
+            // intent fire only once. UPDATE_CURRENT puts this message's extras into a pending
+            // intent still held from an earlier message.
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     this,
                     0 /* Request code */,
                     intent,
                     PendingIntent.FLAG_ONE_SHOT |
+                            PendingIntent.FLAG_UPDATE_CURRENT |
                             PendingIntent.FLAG_IMMUTABLE
             );
 
