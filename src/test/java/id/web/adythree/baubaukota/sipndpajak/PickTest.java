@@ -68,6 +68,12 @@ public class PickTest extends AppTest {
         assertTrue(pick.findViewById(R.id.loadmore).getVisibility() != View.VISIBLE);
         assertEquals(16, rows(pick).size());
 
+        // a first page that is the last: scrolling to its end asks for nothing more
+        ActivityGlobalPick ten = open("jsone", "", "[\"cat-11\",\"cat-12\",\"cat-13\",\"cat-14\",\"cat-15\",\"cat-16\",\"cat-17\",\"cat-18\"]", "[]");
+        scrollToEnd(ten);
+        waitFor("the scroll to settle", () -> ten.findViewById(R.id.loadmore).getVisibility() != View.VISIBLE);
+        assertEquals(FIRST_PAGE, rows(ten));
+
         ((EditText) pick.findViewById(R.id.search)).setText("SALES");
         waitFor("the search", () -> "3".equals(text(pick, R.id.search_total)));
         waitFor("the rows found", () -> rows(pick).equals(Arrays.asList("Hotel", "Swallow nest", "Catering")));
@@ -88,6 +94,11 @@ public class PickTest extends AppTest {
         waitFor("the row to go", () -> rows(multi).equals(FIRST_PAGE.subList(1, 10)));
         assertEquals("Restaurant recorded for Blue Lagoon Hotel.", ShadowToast.getTextOfLatestToast());
         assertFalse(multi.isFinishing());
+        // two taps before the first reply: each reply removes its own row
+        RecyclerView list = multi.findViewById(R.id.globalpickRecycleview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_user).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_user).performClick();
+        waitFor("both rows to go", () -> rows(multi).equals(FIRST_PAGE.subList(3, 10)));
         multi.findViewById(R.id.topbar_btnback).performClick();
         assertEquals("finishupdate", shadowOf(multi).getResultIntent().getStringExtra("onsuccess"));
 
@@ -99,7 +110,7 @@ public class PickTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(one).getResultCode());
         assertEquals("", shadowOf(one).getResultIntent().getStringExtra("onsuccess"));
 
-        assertEquals("Hotel", rows(open("multi", "tp-02", "[]", "[]")).get(0));
+        assertEquals("Entertainment", rows(open("multi", "tp-02", "[]", "[]")).get(0));
     }
 
     @Test

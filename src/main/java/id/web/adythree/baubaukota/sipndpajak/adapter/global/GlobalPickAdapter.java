@@ -57,6 +57,11 @@ public class GlobalPickAdapter extends RecyclerView.Adapter<GlobalPickAdapter.Vi
         notifyItemRangeChanged(position, globalPicks.size());
     }
 
+    public void remove(GlobalPick pick) {
+        int position = globalPicks.indexOf(pick);
+        if (position >= 0) removeAt(position);
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView line1, line2;
         ImageView photo;

@@ -259,14 +259,14 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
         globalPickAdapter.setClickListener(new GlobalPickAdapter.ClickListener() {
             @Override
             public void click(GlobalPick globalPick, int vid, View v, int position) {
-                // Kept in a field because do_pick removes this row later, from its asynchronous
-                // response.
+                // jsmul removes the row at this position below. do_pick is handed the row itself,
+                // because its response comes later, when the rows may have moved.
                 activeposition = position;
 
 
                 if(typepick.equals("multi") || typepick.equals("one") ){
 
-                    do_pick(globalPick.getPostdata());
+                    do_pick(globalPick.getPostdata(), globalPick);
 
                 }else if (typepick.equals("jsmul") ){
 
@@ -404,7 +404,7 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
      * Sends one pick to url_pick. On "success", "multi" removes the row and stays open for more
      * picks, while any other type sets the result and closes.
      */
-    public void do_pick(String postdata) {
+    public void do_pick(String postdata, GlobalPick picked) {
         String gourl = url_pick;
         if (thisApp.validUrl(gourl)) {
             ApiServicesGlobal apiServicesGlobal = thisApp.getServiceGson(ApiServicesGlobal.class);
@@ -432,7 +432,9 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                             } else if (response.body().getStatus().equals("success")) {
                                 thisApp.showAToast(thisActi, response.body().getMsg(), 3);
                                 if(typepick.equals("multi")){
-                                    globalPickAdapter.removeAt(activeposition);
+                                    // Other taps may have moved or removed rows while this
+                                    // pick was posted, so the picked row is looked up now.
+                                    globalPickAdapter.remove(picked);
                                     // Marks that at least one pick was stored, so backresult
                                     // reports "finishupdate".
                                     changed = true;
@@ -508,12 +510,13 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                             } else if (response.body().getStatus().equals("success")) {
                                 globalPicks = response.body().getPicklist();
                                 // The server's next-page token. An empty string means no further
-                                // page, which switches load-more off in the append branch.
+                                // page, which switches load-more off.
                                 listpage = response.body().getNextpage();
                                 String total = response.body().getTotal();
                                 if (total != null) search_total.setText(total);
                                 if (firstloadlist) {
                                     globalPickAdapter.addAll(globalPicks);
+                                    if (listpage.equals("")) globalPickAdapter.setMore(false);
                                     firstloadlist = false;
                                     Log.e(TAG, "firstloadlist");
                                 } else {
