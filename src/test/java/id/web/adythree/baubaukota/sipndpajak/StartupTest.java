@@ -5,8 +5,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import id.web.adythree.baubaukota.sipndpajak.view.ActivityLogin;
 import id.web.adythree.baubaukota.sipndpajak.view.ActivityMain;
@@ -107,6 +116,25 @@ public class StartupTest extends AppTest {
         View reload = splash.findViewById(R.id.reloadingBtn);
         String noResponse = splash.getString(R.string.msg_resnull);
         waitFor("the no-response text", () -> reload.getVisibility() == View.VISIBLE && text(splash, R.id.layoutsplashText).equals(noResponse));
+    }
+
+    /** The messaging token request fails, as it does offline. */
+    @Implements(FirebaseMessaging.class)
+    public static class NoToken {
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        }
+    }
+
+    @Test
+    @Config(shadows = NoToken.class)
+    public void failedTokenRequestShowsReload() {
+        ActivitySplash splash = splash("phone-new-01");
+        View reload = splash.findViewById(R.id.reloadingBtn);
+        String failed = splash.getString(R.string.msg_loadingfcmfail);
+        waitFor("the reload button", () -> reload.getVisibility() == View.VISIBLE && text(splash, R.id.layoutsplashText).equals(failed));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     private ActivitySplash splash(String deviceid) {

@@ -497,10 +497,11 @@ public class ActivitySplash extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
-                        // A failed token request returns without calling onCompleteFCMid. The
-                        // counter is not decremented, no onComplete follows, and the screen stays
-                        // in its loading state.
+                        // A failed token request counts as a failed round, as an empty token does,
+                        // so onComplete(false) shows the reload button.
                         if (!task.isSuccessful()) {
+                            if (onSetTask != null) onSetTask.onCompleteFCMid(false);
+                            splashLoading.setText(getResources().getString(R.string.msg_loadingfcmfail));
                             return;
                         }
                         String token = task.getResult();
