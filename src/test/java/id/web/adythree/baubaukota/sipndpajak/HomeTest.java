@@ -127,6 +127,11 @@ public class HomeTest extends AppTest {
         Intent image = only(ActivityGlobalImage.class);
         assertEquals(backend.baseUrl() + "img/photo/district-map.png", image.getStringExtra("url"));
         assertEquals("district-map.png", image.getStringExtra("filename"));
+        // an icon address that is not a valid URI: the screen opens without a file name
+        tap(main, "Zones");
+        image = only(ActivityGlobalImage.class);
+        assertEquals(backend.baseUrl() + "img/photo/zone plan.png", image.getStringExtra("url"));
+        assertFalse(image.hasExtra("filename"));
 
         tap(main, "Printer");
         assertEquals("Receipt printer", only(ActivityGlobalSetprint.class).getStringExtra("subtitle"));

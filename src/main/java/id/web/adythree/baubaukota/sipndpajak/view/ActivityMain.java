@@ -133,18 +133,20 @@ public class ActivityMain extends AppCompatActivity implements SwipeRefreshLayou
                   try {
                       uri = new URI(item.getIcon());
                   } catch (URISyntaxException e) {
-                      // A malformed icon URL is rethrown unchecked and is not caught in this
-                      // handler.
-                      throw new RuntimeException(e);
+                      // A malformed icon URL gives no filename; the image screen opens without
+                      // one.
+                      Log.e(TAG, e.getMessage());
                   }
-                  // A URI such as "mailto:x" has no path, so the scheme-specific part is used
-                  // instead.
-                  String path = uri.getPath();
-                  if (path == null) {
-                      path = uri.getSchemeSpecificPart();
+                  if (uri != null) {
+                      // A URI such as "mailto:x" has no path, so the scheme-specific part is used
+                      // instead.
+                      String path = uri.getPath();
+                      if (path == null) {
+                          path = uri.getSchemeSpecificPart();
+                      }
+                      String filename = path.substring(path.lastIndexOf('/') + 1);
+                      intent.putExtra("filename",  filename );
                   }
-                  String filename = path.substring(path.lastIndexOf('/') + 1);
-                  intent.putExtra("filename",  filename );
               }
               startActivity(intent);
           }else if (item.getMenu().equals("globalwebview")) {
