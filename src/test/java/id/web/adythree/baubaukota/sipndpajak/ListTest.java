@@ -309,6 +309,11 @@ public class ListTest extends AppTest {
         assertEquals("1", text(bills, R.id.search_total));
         assertEquals(Arrays.asList("Since 2024-03-01"), filters(bills));
         assertEquals(View.VISIBLE, bills.findViewById(R.id.filtersearch_clear).getVisibility());
+        // clearing the filters keeps the pjson keys that are no filter
+        ActivityGlobalList scoped = open(list("list/bills").putExtra("pjson", "{\"padd\":\"tp-01\",\"duesince\":\"2024-03-01\"}"));
+        waitRows(scoped, "Restaurant tax 2024-02");
+        scoped.findViewById(R.id.filtersearch_clear).performClick();
+        waitRows(scoped, "Restaurant tax 2024-01", "Restaurant tax 2024-02");
 
         ActivityGlobalList harbor = open(list("list/taxpayers").putExtra("pjson", "{\"district\":\"harbor\"}"));
         assertEquals(HARBOR, rows(harbor));

@@ -88,6 +88,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
     private String padd;
     private String pjson;
     private HashMap<String, String> filter;
+    private HashMap<String, String> filterbase;
     private GlobalList globalListactive;
     private int positionactive;
     private GlobalListAdapter globalListAdapter;
@@ -444,6 +445,9 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
             }
         }
 
+        // What "padd" and pjson put in, which every later filter post starts from.
+        filterbase = new HashMap<>(filter);
+
         filtersearch_clear = findViewById(R.id.filtersearch_clear);
         filtersearch_clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -470,8 +474,8 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                     }
                 }
 
-                // updatefilterpost rebuilds the map from filterSearches alone. After this, keys
-                // that came only from "padd" or pjson are no longer sent.
+                // updatefilterpost rebuilds the map from filterSearches, over the keys that
+                // came from "padd" or pjson.
                 updatefilterpost();
                 firstloadlist = true;
                 globalListAdapter.setMore(true);
@@ -602,11 +606,11 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
     }
 
     /**
-     * This starts from an empty map on purpose, so the post holds exactly one entry per filter
-     * column. If two filters share a searchcol, the later one wins.
+     * This starts from the "padd" and pjson keys alone, so the post holds exactly one entry per
+     * filter column over them. If two filters share a searchcol, the later one wins.
      */
     private void updatefilterpost() {
-        filter = new HashMap<>();
+        filter = new HashMap<>(filterbase);
         for (int i = 0; i < filterSearches.size(); i++) {
             FilterSearch filterSearch_ = filterSearches.get(i);
             filter.put(filterSearch_.getSearchcol(), filterSearch_.getSearchval());
