@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -127,19 +128,24 @@ public class LatLngTest extends AppTest {
     }
 
     @Test
-    public void withoutLocationPermissionItAsksAndReadsNoCentre() {
+    public void withoutLocationPermissionItAsksAndStillPicksThenGrantedItShowsTheStart() {
         ActivityGlobalLatLng latlng = open(false, "-5.4712", "122.6123", "Jl. Start 7", "#.####");
         ShadowActivity.PermissionsRequest asked = shadowOf(latlng).getLastRequestedPermission();
         assertEquals(199, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
         assertFalse(map(latlng).isMyLocationEnabled());
 
-        move(latlng, -5.48, 122.62);
-        waitFor("the map to settle", () -> true);
-        assertEquals("-5.4712 , 122.6123", text(latlng, R.id.marker_latlng));
+        move(latlng, -5.480012, 122.620049);
+        waitFor("the new centre", () -> "-5.48 , 122.62".equals(text(latlng, R.id.marker_latlng)));
+        assertEquals("Jl. Pahlawan 1", text(latlng, R.id.marker_addr));
 
         latlng.findViewById(R.id.mylocation).performClick();
         assertNotSame(asked, shadowOf(latlng).getLastRequestedPermission());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        latlng.onRequestPermissionsResult(199, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(map(latlng).isMyLocationEnabled());
+        waitFor("the start point", () -> "-5.4712 , 122.6123".equals(text(latlng, R.id.marker_latlng)));
     }
 
     private ActivityGlobalLatLng open(boolean permitted, String lat, String lng, String addr, String llformat) {

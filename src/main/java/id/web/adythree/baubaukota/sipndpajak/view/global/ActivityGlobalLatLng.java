@@ -136,7 +136,8 @@ public class ActivityGlobalLatLng extends AppCompatActivity implements OnMapRead
                             latmap = location.getLatitude();
                             lngmap = location.getLongitude();
                             LatLng userLoc =  new LatLng(latmap, lngmap);
-                            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLoc, mapszoom));
+                            // The map may not be ready yet; onMapReady then moves it itself.
+                            if (mMap != null) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLoc, mapszoom));
                         }
                         else{
                             thisApp.enableLoc(thisActi);
@@ -281,16 +282,24 @@ public class ActivityGlobalLatLng extends AppCompatActivity implements OnMapRead
                     }
                 });
             }
+        }
 
-            // The listener is registered only in the granted branch. If permission was missing
-            // when the map became ready, the centre is never read.
-            mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
-                @Override
-                public void onCameraIdle() {
-                    // Read the coordinates and address at the map centre
-                    getcenterLatLong();
-                }
-            });
+        // Picking reads the map centre, which needs no location permission.
+        mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
+            @Override
+            public void onCameraIdle() {
+                // Read the coordinates and address at the map centre
+                getcenterLatLong();
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Granted while the map is shown: set it up as if the permission had been there.
+        if (requestCode == 199 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && mMap != null) {
+            onMapReady(mMap);
         }
     }
 }
