@@ -178,6 +178,7 @@ public class ActivityGlobalImage extends AppCompatActivity implements PopupMenu.
             zoomageView.setDrawingCacheEnabled(true);
             Bitmap bitmap = zoomageView.getDrawingCache();
 
+            success = false;
             try {
                 FileOutputStream outStream = new FileOutputStream(image);
                 // The quality value 100 only matters for JPEG. PNG is lossless and ignores it.
@@ -226,6 +227,7 @@ public class ActivityGlobalImage extends AppCompatActivity implements PopupMenu.
         zoomageView.setDrawingCacheEnabled(true);
         Bitmap bitmap = zoomageView.getDrawingCache();
 
+        success = false;
         try {
             FileOutputStream outStream = new FileOutputStream(image);
 

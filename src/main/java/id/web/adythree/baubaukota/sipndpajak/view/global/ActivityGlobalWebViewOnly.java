@@ -137,13 +137,13 @@ public class ActivityGlobalWebViewOnly extends AppCompatActivity implements Swip
         RequestBody formBody = null;
         if(postdata != null && !postdata.equals("")) {
             FormBody.Builder formBuilder = new FormBody.Builder();
-            // Pairs split on '&', then on '='. "a=" or "a" has no second part and is skipped;
-            // "a=b=c" sends only "b" for "a". Values are not decoded first, and FormBody.add
-            // encodes them, so "%20" is sent as "%2520".
+            // Pairs split on '&', then at the first '='. "a" has no second part and is skipped;
+            // "a=" sends an empty value and "a=b=c" sends "b=c" for "a". Values are not decoded
+            // first, and FormBody.add encodes them, so "%20" is sent as "%2520".
             String[] data = postdata.split("&");
             for (String input : data) {
                 if (!input.equals("")) {
-                    String[] ia = input.split("=");
+                    String[] ia = input.split("=", 2);
                     if (ia.length > 1 && ia[0] != null && ia[1] != null) {
                         formBuilder.add(ia[0], ia[1]);
                     }
@@ -194,6 +194,7 @@ public class ActivityGlobalWebViewOnly extends AppCompatActivity implements Swip
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4));
             }
 
             @Override
