@@ -17,6 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import id.web.adythree.baubaukota.sipndpajak.R;
 import id.web.adythree.baubaukota.sipndpajak.model.AppLoginResponseJson;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.ApiServices;
 import id.web.adythree.baubaukota.sipndpajak.myres.Log;
 import id.web.adythree.baubaukota.sipndpajak.myres.MainApp;
@@ -100,7 +101,7 @@ public class ActivityLogin extends AppCompatActivity {
                                         thisApp.setPref_global("sessionid", response.body().getSid());
                                         thisApp.setPref_global("lastusername", response.body().getLogin());
                                         thisApp.setPref_global("lastpassword", response.body().getPass());
-                                        thisApp.showAToast(thisActi,response.body().getMsg(), 3);
+                                        thisApp.showAToast(thisActi,response.body().getMsg(), AToast.success);
                                         Intent intent;
                                         intent = new Intent(thisActi, ActivityMain.class);
                                         startActivity(intent);
@@ -125,20 +126,20 @@ public class ActivityLogin extends AppCompatActivity {
                                         );
                                         adb.show();
                                     }else{
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                     }
                                 }else{ // status null
-                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), 4);
+                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), AToast.error);
                                 }
                             }else{ // !respsuccess
-                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), 4);
+                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), AToast.error);
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<AppLoginResponseJson> call, @NonNull Throwable t) {
                             Log.e(TAG, t.getMessage());
-                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull), 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull), AToast.error);
                         }
                     });
         }

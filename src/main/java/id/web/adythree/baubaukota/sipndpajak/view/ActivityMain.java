@@ -26,6 +26,7 @@ import id.web.adythree.baubaukota.sipndpajak.adapter.MenuHomeAdapter;
 import id.web.adythree.baubaukota.sipndpajak.model.AppHomeResponseJson;
 import id.web.adythree.baubaukota.sipndpajak.model.MenuApp;
 import id.web.adythree.baubaukota.sipndpajak.model.MenuSubApp;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.ApiServices;
 import id.web.adythree.baubaukota.sipndpajak.myres.BetterActivityResult;
 import id.web.adythree.baubaukota.sipndpajak.myres.Log;
@@ -343,7 +344,7 @@ public class ActivityMain extends AppCompatActivity implements SwipeRefreshLayou
               // activity below this one in the task.
               if (response.body().getStatus().equals("loginexpired")) {
                 //jsonstatus is expired
-                thisApp.showAToast(thisActi,response.body().getMsg(), 5);
+                thisApp.showAToast(thisActi,response.body().getMsg(), AToast.warning);
                 thisApp.isLoggedIn = false;
                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                 startActivity(intent);
@@ -366,11 +367,11 @@ public class ActivityMain extends AppCompatActivity implements SwipeRefreshLayou
                 menuHomeAdapter.addAll(menuapp);
               }else {
                 // Any other status shows the server message.
-                thisApp.showAToast(thisActi,response.body().getMsg(), 4);
+                thisApp.showAToast(thisActi,response.body().getMsg(), AToast.error);
               }
             }else {
               // A body with no status is treated as invalid JSON.
-              thisApp.showAToast(thisActi,getString(R.string.msg_jsonnotvalid)+" (Status)", 4);
+              thisApp.showAToast(thisActi,getString(R.string.msg_jsonnotvalid)+" (Status)", AToast.error);
             }
           }else {
             // An unsuccessful HTTP response is only logged, with no toast.
@@ -381,7 +382,7 @@ public class ActivityMain extends AppCompatActivity implements SwipeRefreshLayou
         @Override
         public void onFailure(Call<AppHomeResponseJson> call, Throwable t) {
           Log.e(TAG, t.getMessage());
-          thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+" (Failure)", 4);
+          thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+" (Failure)", AToast.error);
         }
       });
     }

@@ -27,6 +27,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 import id.web.adythree.baubaukota.sipndpajak.R;
 import id.web.adythree.baubaukota.sipndpajak.model.AppSplashResponseJson;
 import id.web.adythree.baubaukota.sipndpajak.model.AppUrlMainResponseJson;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.ApiServices;
 import id.web.adythree.baubaukota.sipndpajak.myres.Log;
 import id.web.adythree.baubaukota.sipndpajak.myres.MainApp;
@@ -169,7 +170,7 @@ public class ActivitySplash extends AppCompatActivity {
                                                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                                 ClipData clip = ClipData.newPlainText("label", did);
                                                 clipboard.setPrimaryClip(clip);
-                                                thisApp.showAToast(thisActi, getString(R.string.msg_copyclip), 3);
+                                                thisApp.showAToast(thisActi, getString(R.string.msg_copyclip), AToast.success);
                                             }
                                         });
 
@@ -470,7 +471,7 @@ public class ActivitySplash extends AppCompatActivity {
                     thisApp.showAToast(thisActi,"Permission granted",5);
                     recreate();
                 } else {
-                    thisApp.showAToast(thisActi, "Permission Denied", 5);
+                    thisApp.showAToast(thisActi, "Permission Denied", AToast.warning);
                 }
                 break;
         }

@@ -42,6 +42,7 @@ import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalListMapsPolyResp
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalListResponseJson;
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalListSubmitResponseJson;
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalPopupM;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.ApiServicesGlobal;
 import id.web.adythree.baubaukota.sipndpajak.myres.BetterActivityResult;
 import id.web.adythree.baubaukota.sipndpajak.myres.Log;
@@ -783,7 +784,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                                 thisApp.showAToast(thisActi, response.body().getMsg());
                             }
                         } else {
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                         }
                     } else {
                         Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -796,7 +797,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                     loadingpage.setVisibility(View.GONE);
                     // t.getMessage() can be null for some failures.
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Failure)", 5);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Failure)", AToast.warning);
                 }
             });
         }
@@ -896,7 +897,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                                 }
                                 if (response.body().getStatus() != null) {
                                     if (response.body().getStatus().equals("loginexpired")) {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                         thisApp.isLoggedIn = false;
                                         Intent intent = new Intent(thisActi, ActivitySplash.class);
                                         startActivity(intent);
@@ -911,13 +912,13 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                                         thisActi.startActivity(intentmapspoly);
                                     } else {
                                         if (response.body().getStatus().equals("samedata")) {
-                                            thisApp.showAToast(thisActi, response.body().getMsg(), 2);
+                                            thisApp.showAToast(thisActi, response.body().getMsg(), AToast.normal);
                                         } else {
-                                            thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                            thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                         }
                                     }
                                 } else {
-                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                                 }
                             } else {
                                 Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -928,7 +929,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                         public void onFailure(Call<GlobalListMapsPolyResponseJson> call, Throwable t) {
                             submited = false;
                             Log.e(TAG, t.getMessage());
-                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                         }
                     });
                 }
@@ -998,7 +999,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
     private void do_listsubmit(String gourl, String data, String onsuccess) {
         // submited blocks a second post while one is in flight. Both callbacks clear it.
         if (submited) {
-            thisApp.showAToast(thisActi, getString(R.string.msg_submited), 1);
+            thisApp.showAToast(thisActi, getString(R.string.msg_submited), AToast.info);
         } else {
             if (thisApp.validUrl(gourl)) {
                 Log.e(TAG, gourl);
@@ -1019,7 +1020,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                             }
                             if (response.body().getStatus() != null) {
                                 if (response.body().getStatus().equals("loginexpired")) {
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                     thisApp.isLoggedIn = false;
                                     Intent intent = new Intent(thisActi, ActivitySplash.class);
                                     startActivity(intent);
@@ -1029,7 +1030,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                                     // the total without reloading. Any other onsuccess value only
                                     // shows the message.
                                     if (onsuccess.equals("listremove")) {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 3);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.success);
                                         globalListAdapter.removeAt(position);
 
                                         String s = search_total.getText().toString();
@@ -1048,17 +1049,17 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                                             changed = true;
                                         }
                                     } else {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 3);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.success);
                                     }
                                 } else {
                                     if (response.body().getStatus().equals("samedata")) {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 2);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.normal);
                                     } else {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                     }
                                 }
                             } else {
-                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                             }
                         } else {
                             Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -1069,7 +1070,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
                     public void onFailure(Call<GlobalListSubmitResponseJson> call, Throwable t) {
                         submited = false;
                         Log.e(TAG, t.getMessage());
-                        thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                        thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                     }
                 });
             }

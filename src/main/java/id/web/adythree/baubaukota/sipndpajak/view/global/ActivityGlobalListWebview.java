@@ -20,6 +20,7 @@ import id.web.adythree.baubaukota.sipndpajak.fragment.global.BottomSheetReloadV3
 import id.web.adythree.baubaukota.sipndpajak.model.global.FormRed;
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalWebviewSubmitResponseJson;
 import id.web.adythree.baubaukota.sipndpajak.model.global.HtmlId;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.ApiServicesGlobal;
 import id.web.adythree.baubaukota.sipndpajak.myres.BetterActivityResult;
 import id.web.adythree.baubaukota.sipndpajak.myres.Fcm;
@@ -230,7 +231,7 @@ public class ActivityGlobalListWebview extends AppCompatActivity implements Swip
                 }
                 GlobalWebviewSubmitResponseJson body = response.body();
                 if ("loginexpired".equals(body.getStatus())) {
-                    thisApp.showAToast(thisActi, body.getMsg(), 5);
+                    thisApp.showAToast(thisActi, body.getMsg(), AToast.warning);
                     thisApp.isLoggedIn = false;
                     Intent intent = new Intent(thisActi, ActivitySplash.class);
                     startActivity(intent);
@@ -257,7 +258,7 @@ public class ActivityGlobalListWebview extends AppCompatActivity implements Swip
                     binding.webView.evaluateJavascript(js.toString(), null);
                 }
                 if (!success) {
-                    thisApp.showAToast(thisActi, body.getMsg(), 4);
+                    thisApp.showAToast(thisActi, body.getMsg(), AToast.error);
                     return;
                 }
                 if (body.getSessionid() != null && !body.getSessionid().equals("")) {
@@ -273,7 +274,7 @@ public class ActivityGlobalListWebview extends AppCompatActivity implements Swip
                     thisApp.setPref_global("lastpassword", body.getPassword());
                 }
                 if (body.getMsg() != null && !body.getMsg().equals("")) {
-                    thisApp.showAToast(thisActi, body.getMsg(), 3);
+                    thisApp.showAToast(thisActi, body.getMsg(), AToast.success);
                 }
                 if (GlobalOnSuccess.webreload.equals(onsuccess)) {
                     loadweb();
@@ -291,7 +292,7 @@ public class ActivityGlobalListWebview extends AppCompatActivity implements Swip
             @Override
             public void onFailure(retrofit2.Call<GlobalWebviewSubmitResponseJson> call, Throwable t) {
                 Log.e(TAG, String.valueOf(t.getMessage()));
-                thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
             }
         });
     }

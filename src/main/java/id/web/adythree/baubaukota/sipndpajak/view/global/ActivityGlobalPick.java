@@ -26,6 +26,7 @@ import id.web.adythree.baubaukota.sipndpajak.adapter.global.GlobalPickAdapter;
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalPick;
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalPickResponseJson;
 import id.web.adythree.baubaukota.sipndpajak.model.global.GlobalPickSubmitResponseJson;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.ApiServicesGlobal;
 import id.web.adythree.baubaukota.sipndpajak.myres.BetterActivityResult;
 import id.web.adythree.baubaukota.sipndpajak.myres.Log;
@@ -424,13 +425,13 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                             // On an expired login, every activity of this task is finished and the
                             // splash screen is started.
                             if (response.body().getStatus().equals("loginexpired")) {
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(intent);
                                 thisActi.finishAffinity();
                             } else if (response.body().getStatus().equals("success")) {
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 3);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.success);
                                 if(typepick.equals("multi")){
                                     // Other taps may have moved or removed rows while this
                                     // pick was posted, so the picked row is looked up now.
@@ -445,11 +446,11 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                                     finish();
                                 }
                             } else {
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                             }
                         }else{
 
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+ " (Status)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+ " (Status)", AToast.error);
                         }
 
                     }else{
@@ -461,7 +462,7 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                 @Override
                 public void onFailure(Call<GlobalPickSubmitResponseJson> call, Throwable t) {
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+ " (Failure)", 4);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+ " (Failure)", AToast.error);
                 }
             });
         }
@@ -502,7 +503,7 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                         if( response.body().getStatus() != null ) {
 
                             if (response.body().getStatus().equals("loginexpired")) {
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(intent);
@@ -532,11 +533,11 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                                     }
                                 }
                             } else {
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                             }
 
                         }else{
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) +" (Status)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) +" (Status)", AToast.error);
                         }
                     } else {
                         Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -546,7 +547,7 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
                 @Override
                 public void onFailure(Call<GlobalPickResponseJson> call, Throwable t) {
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+ " (Failure)", 4);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+ " (Failure)", AToast.error);
                 }
             });
         }

@@ -27,6 +27,7 @@ import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnections;
 
 import id.web.adythree.baubaukota.sipndpajak.R;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.MainApp;
 
 import java.util.ArrayList;
@@ -164,12 +165,12 @@ public class ActivityGlobalSetprint extends AppCompatActivity {
                 String charline = edittext_printer_charline.getText().toString();
                 // Only emptiness is checked here; the text is stored as a string without parsing.
                 if(dpi.equals("") || widthMM.equals("") || charline.equals("")){
-                    thisApp.showAToast(thisActi, getString(R.string.printblue_conf_err), 4);
+                    thisApp.showAToast(thisActi, getString(R.string.printblue_conf_err), AToast.error);
                 }else {
                     thisApp.setPref_global("appBluetoothprinterdpi",dpi);
                     thisApp.setPref_global("appBluetoothprinterwidthMM",widthMM);
                     thisApp.setPref_global("appBluetoothprintercharline",charline);
-                    thisApp.showAToast(thisActi, getString(R.string.printblue_conf_success), 3);
+                    thisApp.showAToast(thisActi, getString(R.string.printblue_conf_success), AToast.success);
                     alertDialog.dismiss();
                 }
             }
@@ -211,7 +212,7 @@ public class ActivityGlobalSetprint extends AppCompatActivity {
             thisApp.setPref_global("appBluetoothprinter",bluetoothConnections.get(position).getDevice().getAddress());
             thisApp.setPref_global("appBluetoothprintertitle",bluetoothConnections.get(position).getDevice().getName());
             setPrinterActive();
-            thisApp.showAToast(thisActi,getString(R.string.printblue_selected_msg), 3);
+            thisApp.showAToast(thisActi,getString(R.string.printblue_selected_msg), AToast.success);
         }
     };
 
