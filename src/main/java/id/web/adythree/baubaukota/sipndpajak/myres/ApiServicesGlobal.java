@@ -78,8 +78,8 @@ public interface ApiServicesGlobal {
             @Field("page") String page,
             @Field("search") String search,
             @Field("padd") String padd,
-            @FieldMap Map<String, String> otherHeaders,
-            @FieldMap Map<String, String> requestBodyPost
+            @FieldMap Map<String, String> pilval,
+            @FieldMap Map<String, String> filter
     );
 
     @FormUrlEncoded

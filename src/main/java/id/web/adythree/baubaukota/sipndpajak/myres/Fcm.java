@@ -51,7 +51,7 @@ public class Fcm extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         //Handle FCM messages here.
-        Log.e("FCM", remoteMessage.getData().toString());
+        Log.e(TAG, remoteMessage.getData().toString());
 
         RemoteMessage.Notification notif = remoteMessage.getNotification();
         String title = "";
@@ -62,8 +62,8 @@ public class Fcm extends FirebaseMessagingService {
         if (dtype != null) {
             // A non-numeric "type" throws NumberFormatException here. Types other than NOTIFONLY
             // and WEBRELOAD are ignored.
-            int _ttype = Integer.parseInt(dtype);
-            if (_ttype == FCMType.NOTIFONLY) {
+            int messageType = Integer.parseInt(dtype);
+            if (messageType == FCMType.NOTIFONLY) {
                 // Only a message with a notification payload shows a notification. Tapping it
                 // opens ActivityMain with the data fields as extras.
                 if (notif != null) {
@@ -83,7 +83,7 @@ public class Fcm extends FirebaseMessagingService {
 
                     sendNotificationGlobal(title, msg, intent);
                 }
-            } else if (_ttype == FCMType.WEBRELOAD) {
+            } else if (messageType == FCMType.WEBRELOAD) {
                 if (notif != null) {
                     title = notif.getTitle();
                     msg = notif.getBody();
@@ -122,7 +122,7 @@ public class Fcm extends FirebaseMessagingService {
         } else {
             // A message without "type" shows a plain notification, and only if it carries a
             // notification payload.
-            Log.e("FCM", "NOTIF ONLY");
+            Log.e(TAG, "NOTIF ONLY");
             if (notif != null) {
                 title = notif.getTitle();
                 msg = notif.getBody();
@@ -133,9 +133,9 @@ public class Fcm extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String mToken) {
+    public void onNewToken(String token) {
         // Stored under "fcmID" for later reads.
-        thisApp.setPref_global("fcmID", mToken);
+        thisApp.setPref_global("fcmID", token);
     }
 
     private void sendNotificationGlobal(String messageTitle, String messageBody, Intent intent) {

@@ -6,24 +6,24 @@ public class Log {
   // Set to true to send output to android.util.Log.
   final static boolean LOG = false;
 
-  public static void i(String string1, String string2) {
-    if (LOG) android.util.Log.i(string1, string2);
+  public static void i(String tag, String msg) {
+    if (LOG) android.util.Log.i(tag, msg);
   }
 
-  public static void e(String string1, String string2) {
-    if (LOG) android.util.Log.e(string1, string2);
+  public static void e(String tag, String msg) {
+    if (LOG) android.util.Log.e(tag, msg);
   }
 
-  public static void d(String string1, String string2) {
-    if (LOG) android.util.Log.d(string1, string2);
+  public static void d(String tag, String msg) {
+    if (LOG) android.util.Log.d(tag, msg);
   }
 
-  public static void v(String string1, String string2) {
-    if (LOG) android.util.Log.v(string1, string2);
+  public static void v(String tag, String msg) {
+    if (LOG) android.util.Log.v(tag, msg);
   }
 
-  public static void w(String string1, String string2) {
-    if (LOG) android.util.Log.w(string1, string2);
+  public static void w(String tag, String msg) {
+    if (LOG) android.util.Log.w(tag, msg);
   }
 
 

@@ -46,8 +46,7 @@ public class GlobalList implements Serializable {
     @SerializedName("idurl")
     private String idurl;
     /**
-     * The Java name popupm differs from the JSON key "popupmenu". Only the key is matched, so
-     * renaming the field is harmless while the annotation stays.
+     * The Java name popupm differs from the JSON key "popupmenu".
      */
     @Expose
     @SerializedName("popupmenu")
