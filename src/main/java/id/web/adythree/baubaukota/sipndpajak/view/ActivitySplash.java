@@ -468,7 +468,7 @@ public class ActivitySplash extends AppCompatActivity {
                 // Only the first requested permission is checked. recreate() reruns onCreate and
                 // onStart, which restarts the whole splash flow.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    thisApp.showAToast(thisActi,"Permission granted",5);
+                    thisApp.showAToast(thisActi,"Permission granted",AToast.warning);
                     recreate();
                 } else {
                     thisApp.showAToast(thisActi, "Permission Denied", AToast.warning);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -24,6 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import id.web.adythree.baubaukota.sipndpajak.R;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.Log;
 import id.web.adythree.baubaukota.sipndpajak.myres.MainApp;
 
@@ -161,7 +161,7 @@ public class ActivityGlobalLatLng extends AppCompatActivity implements OnMapRead
                 intent.putExtra("addr", String.valueOf(addrmap));
                 setResult(Activity.RESULT_OK, intent);
 
-                thisApp.showAToast(thisActi , getString(R.string.app_slatlng), Toast.LENGTH_LONG);
+                thisApp.showAToast(thisActi , getString(R.string.app_slatlng), AToast.info);
 
                 finish();
             }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import id.web.adythree.baubaukota.sipndpajak.R;
+import id.web.adythree.baubaukota.sipndpajak.myres.AToast;
 import id.web.adythree.baubaukota.sipndpajak.myres.MainApp;
 
 import java.io.IOException;
@@ -194,7 +195,7 @@ public class ActivityGlobalWebViewOnly extends AppCompatActivity implements Swip
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4));
+                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error));
             }
 
             @Override
