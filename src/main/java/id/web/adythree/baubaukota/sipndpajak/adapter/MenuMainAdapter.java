@@ -32,9 +32,10 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final static String TAG = "MenuMainAdapter";
     /**
-     * -1 matches no position, so with this value every grid cell gets the unhighlighted colors.
+     * NO_POSITION matches no position, so with this value every grid cell gets the unhighlighted
+     * colors.
      */
-    private int row_index = -1;
+    private int row_index = RecyclerView.NO_POSITION;
     private List<MenuSubApp> menuSubApps;
     private Activity thisActi;
     private boolean doShimmer;
@@ -49,9 +50,9 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The list is stored as given. In shimmer mode it holds placeholder items and only the
      * placeholder layout is shown.
      */
-    public MenuMainAdapter(Activity activity, List<MenuSubApp> menuApps, boolean shimmer){
+    public MenuMainAdapter(Activity activity, List<MenuSubApp> menuSubApps, boolean shimmer){
         this.thisActi = activity;
-        this.menuSubApps = menuApps;
+        this.menuSubApps = menuSubApps;
         this.doShimmer = shimmer;
     }
 
@@ -208,33 +209,33 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolderLine.shimmer_container.setVisibility(View.GONE);
                     // Shimmer mode never reads the list, so placeholder lists may hold empty
                     // items.
-                    MenuSubApp menuApps = menuSubApps.get(position);
+                    MenuSubApp menuSubApp = menuSubApps.get(position);
 
                     // Photo visibility is set in both branches, so a recycled row shows or hides
                     // it per item.
-                    if (menuApps.getIcon() != null && !menuApps.getIcon().equals("")) {
+                    if (menuSubApp.getIcon() != null && !menuSubApp.getIcon().equals("")) {
                         viewHolderLine.photo.setVisibility(View.VISIBLE);
-                        Glide.with(thisActi).load(menuApps.getIcon()).into(viewHolderLine.photo);
+                        Glide.with(thisActi).load(menuSubApp.getIcon()).into(viewHolderLine.photo);
                     } else {
                         viewHolderLine.photo.setVisibility(View.GONE);
                     }
 
-                    if (menuApps.getLine1() != null && !menuApps.getLine1().equals("")) {
+                    if (menuSubApp.getLine1() != null && !menuSubApp.getLine1().equals("")) {
                         viewHolderLine.line1.setVisibility(View.VISIBLE);
-                        viewHolderLine.line1.setText(menuApps.getLine1());
+                        viewHolderLine.line1.setText(menuSubApp.getLine1());
                     } else {
                         viewHolderLine.line1.setVisibility(View.GONE);
                     }
 
-                    if (menuApps.getLine2() != null && !menuApps.getLine2().equals("")) {
+                    if (menuSubApp.getLine2() != null && !menuSubApp.getLine2().equals("")) {
                         viewHolderLine.line2.setVisibility(View.VISIBLE);
-                        viewHolderLine.line2.setText(menuApps.getLine2());
+                        viewHolderLine.line2.setText(menuSubApp.getLine2());
                     } else {
                         viewHolderLine.line2.setVisibility(View.GONE);
                     }
-                    if (menuApps.getLine3() != null && !menuApps.getLine3().equals("")) {
+                    if (menuSubApp.getLine3() != null && !menuSubApp.getLine3().equals("")) {
                         viewHolderLine.line3.setVisibility(View.VISIBLE);
-                        viewHolderLine.line3.setText(menuApps.getLine3());
+                        viewHolderLine.line3.setText(menuSubApp.getLine3());
                     } else {
                         viewHolderLine.line3.setVisibility(View.GONE);
                     }
@@ -272,26 +273,26 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewHolderHome.item_container.setVisibility(View.VISIBLE);
                     viewHolderHome.shimmer_container.setVisibility(View.GONE);
-                    MenuSubApp menuApps = menuSubApps.get(position);
+                    MenuSubApp menuSubApp = menuSubApps.get(position);
 
                     // The badge is hidden first and shown only for a non-empty notif, so a
                     // recycled cell never keeps an old badge.
                     viewHolderHome.notifMenu.setVisibility(View.GONE);
-                    if (menuApps.getActive()) {
+                    if (menuSubApp.getActive()) {
 
                         if (isAdded()) {
-                            Glide.with(thisActi).load(menuApps.getIcon()).into(viewHolderHome.imageMenu);
+                            Glide.with(thisActi).load(menuSubApp.getIcon()).into(viewHolderHome.imageMenu);
                         }
                         // A non-null metit wins over title, even when it is empty.
-                        if (menuApps.getMetit() != null) {
-                            viewHolderHome.titleMenu.setText(menuApps.getMetit());
+                        if (menuSubApp.getMetit() != null) {
+                            viewHolderHome.titleMenu.setText(menuSubApp.getMetit());
                         } else {
-                            viewHolderHome.titleMenu.setText(menuApps.getTitle());
+                            viewHolderHome.titleMenu.setText(menuSubApp.getTitle());
                         }
 
-                        if (menuApps.getNotif() != null && !menuApps.getNotif().equals("")) {
+                        if (menuSubApp.getNotif() != null && !menuSubApp.getNotif().equals("")) {
                             viewHolderHome.notifMenu.setVisibility(View.VISIBLE);
-                            viewHolderHome.notifMenu.setText(menuApps.getNotif());
+                            viewHolderHome.notifMenu.setText(menuSubApp.getNotif());
                         }
 
                     } else {
@@ -299,14 +300,14 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // inactive menus show a grayscale icon
                         if (isAdded()) {
                             Glide.with(thisActi)
-                                    .load(menuApps.getIcon())
+                                    .load(menuSubApp.getIcon())
                                     .transform(new GrayscaleTransformation())
                                     .into(viewHolderHome.imageMenu);
                         }
-                        if (menuApps.getMetit() != null) {
-                            viewHolderHome.titleMenu.setText(menuApps.getMetit());
+                        if (menuSubApp.getMetit() != null) {
+                            viewHolderHome.titleMenu.setText(menuSubApp.getMetit());
                         } else {
-                            viewHolderHome.titleMenu.setText(menuApps.getTitle());
+                            viewHolderHome.titleMenu.setText(menuSubApp.getTitle());
                         }
 
                     }

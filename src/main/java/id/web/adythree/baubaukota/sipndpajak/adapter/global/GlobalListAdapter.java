@@ -182,8 +182,7 @@ public class GlobalListAdapter extends RecyclerView.Adapter<GlobalListAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         iCVH++;
-        View v = null;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_global_list, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_global_list, parent, false);
         return new ViewHolder(v);
     }
     @Override

@@ -63,7 +63,7 @@ public class GlobalPilihanAdapter extends RecyclerView.Adapter<GlobalPilihanAdap
         public void onClick(View view) {
             if (keys != null && keys.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION){
                 // The listener receives the map key, not the displayed text.
-                String  MapKey = (String) keys.get(getAdapterPosition());
+                String  MapKey = keys.get(getAdapterPosition());
                 clickListener.click(MapKey, view.getId(), view, getAdapterPosition());
             }
         }

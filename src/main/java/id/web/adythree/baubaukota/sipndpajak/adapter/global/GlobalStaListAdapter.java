@@ -32,9 +32,9 @@ public class GlobalStaListAdapter extends RecyclerView.Adapter<GlobalStaListAdap
     private MainApp thisApp;
     private List<GlobalStaList> globalStaLists;
 
-    public GlobalStaListAdapter(final Activity thisActi, final List<GlobalStaList> cusstatus, final boolean doShimmer) {
+    public GlobalStaListAdapter(final Activity thisActi, final List<GlobalStaList> globalStaLists, final boolean doShimmer) {
         this.thisActi = thisActi;
-        this.globalStaLists = cusstatus;
+        this.globalStaLists = globalStaLists;
         this.doShimmer = doShimmer;
     }
 
@@ -42,8 +42,8 @@ public class GlobalStaListAdapter extends RecyclerView.Adapter<GlobalStaListAdap
      * Stores the given list by reference and rebinds every row. doShimmer cannot change here, so a
      * placeholder adapter stays a placeholder.
      */
-    public void Updatelist(List<GlobalStaList> cusstatus) {
-        this.globalStaLists = cusstatus;
+    public void Updatelist(List<GlobalStaList> globalStaLists) {
+        this.globalStaLists = globalStaLists;
         notifyDataSetChanged();
     }
 
@@ -65,16 +65,16 @@ public class GlobalStaListAdapter extends RecyclerView.Adapter<GlobalStaListAdap
             holder.shimmer_container.setVisibility(View.VISIBLE);
             holder.status_nama.setVisibility(View.GONE);
         } else {
-            final GlobalStaList qlist = this.globalStaLists.get(position);
+            final GlobalStaList staList = this.globalStaLists.get(position);
             holder.shimmer_view_container.setVisibility(View.GONE);
             holder.shimmer_container.setVisibility(View.GONE);
             holder.status_nama.setVisibility(View.VISIBLE);
 
-            holder.status_nama.setText(qlist.getText());
+            holder.status_nama.setText(staList.getText());
             // Color.parseColor throws IllegalArgumentException for an unparseable string. It
             // accepts forms such as "#RRGGBB" or "#AARRGGBB".
-            holder.status_nama.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(qlist.getBgcolor())));
-            holder.status_nama.setTextColor(Color.parseColor(qlist.getTecolor()));
+            holder.status_nama.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(staList.getBgcolor())));
+            holder.status_nama.setTextColor(Color.parseColor(staList.getTecolor()));
         }
     }
 
