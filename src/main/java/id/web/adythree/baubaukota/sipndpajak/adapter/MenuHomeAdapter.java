@@ -90,8 +90,8 @@ public class MenuHomeAdapter extends RecyclerView.Adapter<MenuHomeAdapter.ViewHo
             item_container = itemView.findViewById(R.id.item_container);
             shimmer_container = itemView.findViewById(R.id.shimmer_container);
             shimmer_view_container = itemView.findViewById(R.id.shimmer_view_container);
-            title = (TextView) itemView.findViewById(R.id.title_home);
-            subtitle = (TextView) itemView.findViewById(R.id.sub_title_home);
+            title = itemView.findViewById(R.id.title_home);
+            subtitle = itemView.findViewById(R.id.sub_title_home);
             listMenu = itemView.findViewById(R.id.menuRecycleview);
         }
     }

@@ -137,12 +137,12 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolderHome(@NonNull View itemView) {
             super(itemView);
-            item_container = (CardView) itemView.findViewById(R.id.item_container);
-            shimmer_container = (CardView) itemView.findViewById(R.id.shimmer_container);
-            imageMenu = (ImageView) itemView.findViewById(R.id.imageMenu);
-            titleMenu = (TextView) itemView.findViewById(R.id.titleMenu);
-            notifMenu = (TextView) itemView.findViewById(R.id.notifMenu);
-            clickLayout = (ConstraintLayout) itemView.findViewById(R.id.clickLayout);
+            item_container = itemView.findViewById(R.id.item_container);
+            shimmer_container = itemView.findViewById(R.id.shimmer_container);
+            imageMenu = itemView.findViewById(R.id.imageMenu);
+            titleMenu = itemView.findViewById(R.id.titleMenu);
+            notifMenu = itemView.findViewById(R.id.notifMenu);
+            clickLayout = itemView.findViewById(R.id.clickLayout);
 
             clickLayout.setOnClickListener(this);
         }
@@ -170,12 +170,12 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHolderLine(View itemView) {
             super(itemView);
             photo = itemView.findViewById(R.id.photo);
-            line1 = (TextView) itemView.findViewById(R.id.line1);
-            line2 = (TextView) itemView.findViewById(R.id.line2);
-            line3 = (TextView) itemView.findViewById(R.id.line3);
-            item_container = (CardView) itemView.findViewById(R.id.item_container);
-            shimmer_container = (CardView) itemView.findViewById(R.id.shimmer_container);
-            clickLayout = (ConstraintLayout) itemView.findViewById(R.id.clickLayout);
+            line1 = itemView.findViewById(R.id.line1);
+            line2 = itemView.findViewById(R.id.line2);
+            line3 = itemView.findViewById(R.id.line3);
+            item_container = itemView.findViewById(R.id.item_container);
+            shimmer_container = itemView.findViewById(R.id.shimmer_container);
+            clickLayout = itemView.findViewById(R.id.clickLayout);
 
             clickLayout.setOnClickListener(this);
         }

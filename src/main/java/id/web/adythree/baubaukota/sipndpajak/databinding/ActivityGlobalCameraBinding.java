@@ -92,45 +92,45 @@ public final class ActivityGlobalCameraBinding implements ViewBinding {
         // in this lookup order.
         missingId: {
             id = R.id.camera_capture_button;
-            // The cast throws ClassCastException if the view with this id has a different type in
-            // the layout.
-            ImageButton cameraCaptureButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            // The assignment throws ClassCastException if the view with this id has a different
+            // type in the layout.
+            ImageButton cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
             if (cameraCaptureButton == null) {
                 break missingId;
             }
 
             id = R.id.camera_check_button;
-            ImageButton cameraCheckButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton cameraCheckButton = ViewBindings.findChildViewById(rootView, id);
             if (cameraCheckButton == null) {
                 break missingId;
             }
 
             id = R.id.layoutCamera;
-            ConstraintLayout layoutCamera = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutCamera = ViewBindings.findChildViewById(rootView, id);
             if (layoutCamera == null) {
                 break missingId;
             }
 
             id = R.id.layoutPreview;
-            ConstraintLayout layoutPreview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutPreview = ViewBindings.findChildViewById(rootView, id);
             if (layoutPreview == null) {
                 break missingId;
             }
 
             id = R.id.photoPreview;
-            ImageView photoPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView photoPreview = ViewBindings.findChildViewById(rootView, id);
             if (photoPreview == null) {
                 break missingId;
             }
 
             id = R.id.previewView;
-            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
+            PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }
 
             id = R.id.timer;
-            TextView timer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timer = ViewBindings.findChildViewById(rootView, id);
             if (timer == null) {
                 break missingId;
             }

@@ -64,7 +64,7 @@ public final class ActivityGlobalImageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.myZoomageView;
-            ZoomageView myZoomageView = (ZoomageView) ViewBindings.findChildViewById(rootView, id);
+            ZoomageView myZoomageView = ViewBindings.findChildViewById(rootView, id);
             if (myZoomageView == null) {
                 break missingId;
             }

@@ -140,81 +140,81 @@ public final class ActivityGlobalLatLngBinding implements ViewBinding {
         // absent.
         missingId: {
             id = R.id.alamat_marker_layout;
-            // Each cast throws ClassCastException if the layout declares this id with a different
-            // view type. A missing view, by contrast, reports the id.
-            CardView alamatMarkerLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
+            // Each assignment throws ClassCastException if the layout declares this id with a
+            // different view type. A missing view, by contrast, reports the id.
+            CardView alamatMarkerLayout = ViewBindings.findChildViewById(rootView, id);
             if (alamatMarkerLayout == null) {
                 break missingId;
             }
 
             id = R.id.alamat_marker_telay;
-            LinearLayout alamatMarkerTelay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout alamatMarkerTelay = ViewBindings.findChildViewById(rootView, id);
             if (alamatMarkerTelay == null) {
                 break missingId;
             }
 
             id = R.id.back_latlng;
-            LinearLayout backLatlng = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout backLatlng = ViewBindings.findChildViewById(rootView, id);
             if (backLatlng == null) {
                 break missingId;
             }
 
             id = R.id.btn_latlng;
-            MaterialButton btnLatlng = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton btnLatlng = ViewBindings.findChildViewById(rootView, id);
             if (btnLatlng == null) {
                 break missingId;
             }
 
             id = R.id.confirm_address_map_custom_marker;
-            ImageView confirmAddressMapCustomMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView confirmAddressMapCustomMarker = ViewBindings.findChildViewById(rootView, id);
             if (confirmAddressMapCustomMarker == null) {
                 break missingId;
             }
 
             id = R.id.layout_map;
-            RelativeLayout layoutMap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout layoutMap = ViewBindings.findChildViewById(rootView, id);
             if (layoutMap == null) {
                 break missingId;
             }
 
             id = R.id.layout_ride_action;
-            LinearLayout layoutRideAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutRideAction = ViewBindings.findChildViewById(rootView, id);
             if (layoutRideAction == null) {
                 break missingId;
             }
 
             id = R.id.layout_topmenu;
-            ConstraintLayout layoutTopmenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutTopmenu = ViewBindings.findChildViewById(rootView, id);
             if (layoutTopmenu == null) {
                 break missingId;
             }
 
             id = R.id.marker_addr;
-            TextView markerAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView markerAddr = ViewBindings.findChildViewById(rootView, id);
             if (markerAddr == null) {
                 break missingId;
             }
 
             id = R.id.marker_latlng;
-            TextView markerLatlng = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView markerLatlng = ViewBindings.findChildViewById(rootView, id);
             if (markerLatlng == null) {
                 break missingId;
             }
 
             id = R.id.marker_tint;
-            TextView markerTint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView markerTint = ViewBindings.findChildViewById(rootView, id);
             if (markerTint == null) {
                 break missingId;
             }
 
             id = R.id.mylocation;
-            LinearLayout mylocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout mylocation = ViewBindings.findChildViewById(rootView, id);
             if (mylocation == null) {
                 break missingId;
             }
 
             id = R.id.root_pickmap;
-            ConstraintLayout rootPickmap = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootPickmap = ViewBindings.findChildViewById(rootView, id);
             if (rootPickmap == null) {
                 break missingId;
             }

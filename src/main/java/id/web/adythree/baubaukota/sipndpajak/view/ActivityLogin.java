@@ -43,28 +43,28 @@ public class ActivityLogin extends AppCompatActivity {
         thisApp = (MainApp) getApplication();
         thisActi = this;
 
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
 
         // auto field from preference
         username.setText(thisApp.getvalPref_global("lastusername"));
 
         // from prefs
-        TextView appvertext = (TextView) findViewById(R.id.appvertext);
+        TextView appvertext = findViewById(R.id.appvertext);
         appvertext.setText(thisApp.getvalPref_global("appVertext"));
 
-        TextView apptitlemain = (TextView) findViewById(R.id.apptitlemain);
+        TextView apptitlemain = findViewById(R.id.apptitlemain);
         apptitlemain.setText(thisApp.getvalPref_global("appTitlemain"));
 
-        TextView apptitlesub = (TextView) findViewById(R.id.apptitlesub);
+        TextView apptitlesub = findViewById(R.id.apptitlesub);
         apptitlesub.setText(thisApp.getvalPref_global("appTitlesub"));
 
-        TextView appcopyright = (TextView) findViewById(R.id.appcopyright);
+        TextView appcopyright = findViewById(R.id.appcopyright);
         appcopyright.setText(thisApp.getvalPref_global("appCopyright"));
 
         if (thisApp.getvalPref_global("appMoblogo") != null && !thisApp.getvalPref_global("appMoblogo").equals("")) {
             Log.e(TAG, thisApp.getvalPref_global("appMoblogo"));
-            ImageView appmoblogo = (ImageView) findViewById(R.id.login_logo);
+            ImageView appmoblogo = findViewById(R.id.login_logo);
 
             //Gambar Logo Dari Preference
             Glide.with(thisActi).load(thisApp.getvalPref_global("appMoblogo")).into(appmoblogo);

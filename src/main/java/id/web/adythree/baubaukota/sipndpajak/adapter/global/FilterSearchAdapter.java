@@ -37,8 +37,8 @@ public class FilterSearchAdapter extends RecyclerView.Adapter<FilterSearchAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            filter_img = (ImageView) itemView.findViewById(R.id.filter_img);
-            filter_nama = (TextView) itemView.findViewById(R.id.filter_nama);
+            filter_img = itemView.findViewById(R.id.filter_img);
+            filter_nama = itemView.findViewById(R.id.filter_nama);
             // Only the name text takes clicks; the arrow image has no listener.
             filter_nama.setOnClickListener(this);
         }

@@ -32,9 +32,9 @@ public class FilterSearchItemAdapter extends RecyclerView.Adapter<FilterSearchIt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            filter_nama = (TextView) itemView.findViewById(R.id.filter_nama);
+            filter_nama = itemView.findViewById(R.id.filter_nama);
             filter_nama.setOnClickListener(this);
-            filter_img = (ImageView) itemView.findViewById(R.id.filter_img);
+            filter_img = itemView.findViewById(R.id.filter_img);
             // The text and the checkbox both call the same listener; view.getId() in the callback
             // tells which was tapped.
             filter_img.setOnClickListener(this);

@@ -92,19 +92,19 @@ public class GlobalListAdapter extends RecyclerView.Adapter<GlobalListAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_container = (ConstraintLayout) itemView.findViewById(R.id.item_container);
-            shimmer_container = (ConstraintLayout) itemView.findViewById(R.id.shimmer_container);
-            shimmer_view_container = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
-            photo = (ImageView) itemView.findViewById(R.id.photo);
-            icontopright = (ImageView) itemView.findViewById(R.id.icontopright);
-            line1 = (TextView) itemView.findViewById(R.id.line1);
-            line2 = (TextView) itemView.findViewById(R.id.line2);
-            line3 = (TextView) itemView.findViewById(R.id.line3);
-            stalist_recycleview = (RecyclerView) itemView.findViewById(R.id.stalist_recycleview);
-            menu = (LinearLayout) itemView.findViewById(R.id.menu);
+            item_container = itemView.findViewById(R.id.item_container);
+            shimmer_container = itemView.findViewById(R.id.shimmer_container);
+            shimmer_view_container = itemView.findViewById(R.id.shimmer_view_container);
+            photo = itemView.findViewById(R.id.photo);
+            icontopright = itemView.findViewById(R.id.icontopright);
+            line1 = itemView.findViewById(R.id.line1);
+            line2 = itemView.findViewById(R.id.line2);
+            line3 = itemView.findViewById(R.id.line3);
+            stalist_recycleview = itemView.findViewById(R.id.stalist_recycleview);
+            menu = itemView.findViewById(R.id.menu);
             menu.setOnClickListener(this);
-            item_container_all = (LinearLayout) itemView.findViewById(R.id.item_container_all);
-            card_container = (CardView) itemView.findViewById(R.id.card_container);
+            item_container_all = itemView.findViewById(R.id.item_container_all);
+            card_container = itemView.findViewById(R.id.card_container);
             card_container.setOnClickListener(this);
         }
 

@@ -69,10 +69,10 @@ public class GlobalPickAdapter extends RecyclerView.Adapter<GlobalPickAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            photo = (ImageView) itemView.findViewById(R.id.photo);
-            line1 = (TextView) itemView.findViewById(R.id.line1);
-            line2 = (TextView) itemView.findViewById(R.id.line2);
-            layout_user = (MaterialCardView) itemView.findViewById(R.id.layout_user);
+            photo = itemView.findViewById(R.id.photo);
+            line1 = itemView.findViewById(R.id.line1);
+            line2 = itemView.findViewById(R.id.line2);
+            layout_user = itemView.findViewById(R.id.layout_user);
             // Only the card takes clicks; the listener receives the card view itself.
             layout_user.setOnClickListener(this);
         }

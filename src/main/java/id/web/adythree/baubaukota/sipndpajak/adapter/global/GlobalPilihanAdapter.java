@@ -56,7 +56,7 @@ public class GlobalPilihanAdapter extends RecyclerView.Adapter<GlobalPilihanAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            status_nama = (TextView) itemView.findViewById(R.id.status_nama);
+            status_nama = itemView.findViewById(R.id.status_nama);
             status_nama.setOnClickListener(this);
         }
         @Override

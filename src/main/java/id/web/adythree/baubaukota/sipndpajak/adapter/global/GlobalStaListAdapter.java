@@ -93,10 +93,10 @@ public class GlobalStaListAdapter extends RecyclerView.Adapter<GlobalStaListAdap
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            shimmer_view_container = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
-            shimmer_container = (LinearLayout) itemView.findViewById(R.id.shimmer_container);
+            shimmer_view_container = itemView.findViewById(R.id.shimmer_view_container);
+            shimmer_container = itemView.findViewById(R.id.shimmer_container);
 
-            status_nama = (TextView) itemView.findViewById(R.id.status_nama);
+            status_nama = itemView.findViewById(R.id.status_nama);
         }
     }
 }

@@ -89,11 +89,11 @@ public class BottomsheetFilterSearch extends BottomSheetDialogFragment {
 
         thisApp.getappname();
 
-        TextView title = (TextView) v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
 
         title.setText(filterSearch.getSearchname());
 
-        filtersearchitem_recycleview = (RecyclerView) v.findViewById(R.id.filtersearchitem_recycleview);
+        filtersearchitem_recycleview = v.findViewById(R.id.filtersearchitem_recycleview);
         filtersearchitem_recycleview.setLayoutManager(new GridLayoutManager(thisActi, 1));
         // filterVals is not assigned yet here. The options reach the adapter through addAll once
         // they are read below. The click handler reads the field at tap time, after it has been

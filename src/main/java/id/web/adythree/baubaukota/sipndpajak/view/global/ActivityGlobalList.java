@@ -385,7 +385,7 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
             }
         });
 
-        NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollview);
+        NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollview);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

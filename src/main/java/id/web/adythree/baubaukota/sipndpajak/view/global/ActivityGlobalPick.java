@@ -101,12 +101,12 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
 
 
         if(getIntent().getStringExtra("title") != null && !getIntent().getStringExtra("title").equals("") ) {
-            TextView topbar_title = (TextView)findViewById(R.id.topbar_title);
+            TextView topbar_title = findViewById(R.id.topbar_title);
             topbar_title.setText(getIntent().getStringExtra("title"));
         }
 
         if(getIntent().getStringExtra("subtitle") != null && !getIntent().getStringExtra("subtitle").equals("") ) {
-            TextView topbar_subtitle = (TextView)findViewById(R.id.topbar_subtitle);
+            TextView topbar_subtitle = findViewById(R.id.topbar_subtitle);
             topbar_subtitle.setText(getIntent().getStringExtra("subtitle"));
             topbar_subtitle.setVisibility(View.VISIBLE);
         }
@@ -131,7 +131,7 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
         // The extra top button appears only when url, icon and title are all given. menutop_menu
         // "globallist" opens a list, and any other value opens a web view.
         if(menutop_url != null && menutop_icon != null && menutop_title != null  ){
-            ImageView topbar_btnright = (ImageView)findViewById(R.id.topbar_btnright);
+            ImageView topbar_btnright = findViewById(R.id.topbar_btnright);
             topbar_btnright.setVisibility(View.VISIBLE);
             Glide.with(thisActi).load(menutop_icon).into(topbar_btnright);
 
@@ -227,10 +227,10 @@ public class ActivityGlobalPick extends AppCompatActivity implements SwipeRefres
 
 
         this.loadmore = findViewById(R.id.loadmore);
-        globalpickRecycleview = (RecyclerView)findViewById(R.id.globalpickRecycleview);
+        globalpickRecycleview = findViewById(R.id.globalpickRecycleview);
         search = findViewById(R.id.search);
         search_total = findViewById(R.id.search_total);
-        nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollview);
+        nestedScrollView = findViewById(R.id.nestedScrollview);
         swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this);
 
