@@ -102,8 +102,7 @@ public class ActivityLogin extends AppCompatActivity {
                                         thisApp.setPref_global("lastusername", response.body().getLogin());
                                         thisApp.setPref_global("lastpassword", response.body().getPass());
                                         thisApp.showAToast(thisActi,response.body().getMsg(), AToast.success);
-                                        Intent intent;
-                                        intent = new Intent(thisActi, ActivityMain.class);
+                                        Intent intent = new Intent(thisActi, ActivityMain.class);
                                         startActivity(intent);
                                         thisApp.isLoggedIn = true;
                                         finishAffinity();

@@ -236,8 +236,7 @@ public class ActivitySplash extends AppCompatActivity {
                         Log.e(TAG, thisApp.tmpFCMid);
                         splashLoading.setText(getResources().getString(R.string.splash_text));
 
-                        ApiServices s = thisApp.getServiceGson(ApiServices.class);
-                        s.get_appsplash(urlmain).enqueue(new Callback<AppSplashResponseJson>() {
+                        thisApp.getServiceGson(ApiServices.class).get_appsplash(urlmain).enqueue(new Callback<AppSplashResponseJson>() {
 
                             @Override
                             public void onResponse(Call<AppSplashResponseJson> call, final Response<AppSplashResponseJson> response) {
@@ -325,13 +324,13 @@ public class ActivitySplash extends AppCompatActivity {
                                                 if (!thisApp.notLogin) {
 
                                                     if (thisApp.isLoggedIn) {
-                                                        String nirkey = response.body().getAppchi();
+                                                        String appchi = response.body().getAppchi();
 
                                                         // Only a non-empty value of exactly 32 characters
                                                         // replaces appchi. Any other value keeps the one
                                                         // already stored.
-                                                        if (nirkey != null && !nirkey.equals("") && nirkey.length() == 32) {
-                                                            thisApp.setPref_global("appchi", nirkey);
+                                                        if (appchi != null && !appchi.equals("") && appchi.length() == 32) {
+                                                            thisApp.setPref_global("appchi", appchi);
                                                         }
 
                                                         Intent thisintent = new Intent(thisActi, ActivityMain.class);
@@ -357,10 +356,10 @@ public class ActivitySplash extends AppCompatActivity {
                                                     }
                                                 } else {
 
-                                                    String nirkey = response.body().getAppchi();
+                                                    String appchi = response.body().getAppchi();
 
-                                                    if (nirkey != null && !nirkey.equals("") && nirkey.length() == 32) {
-                                                        thisApp.setPref_global("appchi", nirkey);
+                                                    if (appchi != null && !appchi.equals("") && appchi.length() == 32) {
+                                                        thisApp.setPref_global("appchi", appchi);
                                                     }
 
                                                     Intent thisintent = new Intent(thisActi, ActivityMain.class);

@@ -249,7 +249,7 @@ public class ActivityGlobalImage extends AppCompatActivity implements PopupMenu.
             String type = mime.getMimeTypeFromExtension(ext);
             Uri fileURI = FileProvider.getUriForFile(thisActi, thisActi.getApplicationContext().getPackageName() + ".provider", image);
             Intent intent = new Intent();
-            intent.setAction(android.content.Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(fileURI, type);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -426,14 +426,14 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
         // cek pjson (multi params post)
         if (pjson != null && !pjson.isEmpty() && !pjson.equals("[]")) {
             try {
-                JSONObject issueObj = new JSONObject(pjson);
-                Iterator<String> iter = issueObj.keys();
+                JSONObject pjsonObj = new JSONObject(pjson);
+                Iterator<String> iter = pjsonObj.keys();
                 while (iter.hasNext()) {
                     String key = iter.next();
                     try {
                         // Non-string JSON values are stored as their text form. For example, 5
                         // becomes "5", and a nested object becomes its JSON string.
-                        String value = issueObj.get(key).toString();
+                        String value = pjsonObj.get(key).toString();
                         Log.e(TAG, key);
                         Log.e(TAG, value);
                         filter.put(key, value);
@@ -1099,10 +1099,10 @@ public class ActivityGlobalList extends AppCompatActivity implements SwipeRefres
     public static HashMap<String, String> jsonToMap(String json) throws JSONException {
         HashMap<String, String> map = new HashMap<>();
         JSONObject jObject = new JSONObject(json);
-        Iterator<?> keys = jObject.keys();
+        Iterator<String> keys = jObject.keys();
 
         while( keys.hasNext() ){
-            String key = (String)keys.next();
+            String key = keys.next();
             String value = jObject.getString(key);
             map.put(key, value);
 
