@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the place picker, on the map stand-in, with the last location from LocationManager. */
+/** The place picker, on the map stand-in, with the last location from LocationManager. */
 @Config(shadows = LatLngTest.PlacesGeocoder.class)
 public class LatLngTest extends AppTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 list screen and J8 row actions, against the stub backend's taxpayers and bills lists. */
+/** The list screen and its row actions, against the stub backend's taxpayers and bills lists. */
 public class ListTest extends AppTest {
     /** The stub's device that may use the app without signing in. */
     static final String GUEST = "kiosk-lobby-01";

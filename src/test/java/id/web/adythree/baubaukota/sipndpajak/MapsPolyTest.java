@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the polygon map screen, reached from a taxpayer row's "Map area" (globalmapspoly) entry. */
+/** The polygon map screen, reached from a taxpayer row's "Map area" (globalmapspoly) entry. */
 public class MapsPolyTest extends AppTest {
 
     private ActivityGlobalList taxpayers() {

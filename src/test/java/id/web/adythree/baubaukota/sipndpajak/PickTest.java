@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the pick screen against the stub's pick/categories list (18 rows, 10 a page). */
+/** The pick screen against the stub's pick/categories list (18 rows, 10 a page). */
 public class PickTest extends AppTest {
 
     private static final List<String> FIRST_PAGE = Arrays.asList("Restaurant", "Hotel", "Parking", "Entertainment", "Advertisement",
