@@ -110,8 +110,8 @@ public class ActivitySplash extends AppCompatActivity {
         if (getIntent().getExtras() != null) {
             // Notification fields are copied only when type is non-empty. The remaining extras may
             // each still be null.
-            String coba = getIntent().getStringExtra("type");
-            if (coba != null && !coba.equals("")) {
+            String notifType = getIntent().getStringExtra("type");
+            if (notifType != null && !notifType.equals("")) {
 
                 thisApp.notif_type = getIntent().getStringExtra("type");
                 thisApp.notif_menu = getIntent().getStringExtra("menu");
