@@ -32,8 +32,8 @@ public class MenuMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final static String TAG = "MenuMainAdapter";
     /**
-     * NO_POSITION matches no position, so with this value every grid cell gets the unhighlighted
-     * colors.
+     * NO_POSITION never equals a bound position, so with this value every grid cell gets the
+     * unhighlighted colors.
      */
     private int row_index = RecyclerView.NO_POSITION;
     private List<MenuSubApp> menuSubApps;
